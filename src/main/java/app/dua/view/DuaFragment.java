@@ -1,0 +1,1152 @@
+package app.dua.view;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.billingclient.api.Purchase;
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+import util.ViewUtils;
+import common.ActionBarOptions;
+import common.PurchaseResult;
+import common.HostActivity;
+import billing.PurchaseManager;
+import app.billing.PurchaseListener2;
+import fonts.FontLoader;
+import app.dua2.DuaDatabase;
+import model.BookmarkItem;
+import model.DuaEntry;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DuaFragment extends android.support.v4.app.l implements PurchaseListener2 {
+	public final int mode;
+	public final Object callback;
+	public final ArrayList pendingProducts;
+	public final String productId;
+	public PurchaseManager purchaseManager;
+	public ArrayList duaList;
+	public DuaDatabase dbHelper;
+	public MediaPlayer player;
+
+	public int repeatCount;
+
+	public DuaFragment(int mode) {
+		this.mode = mode;
+		switch (mode) {
+			case 1:
+				this.pendingProducts = new ArrayList();
+				this.productId = "aldua_inapp02";
+				this.callback = new DonationBillingListener2(this);
+				return;
+			default:
+				this.pendingProducts = new ArrayList();
+				this.productId = "aldua_inapp02";
+				this.callback = new DonationBillingListener(this);
+				return;
+		}
+	}
+
+	public static void openNextDua(final DuaFragment fragment) {
+		fragment.stopPlayback();
+		android.support.v4.app.c0_2 fragmentManager = fragment.e().e();
+		fragmentManager.getClass();
+		android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
+				R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+		DualistFragment listFragment = new DualistFragment(0);
+		transaction.h(listFragment);
+		transaction.c();
+	}
+
+	public static void openNextBookmarkDua(final DuaFragment fragment) {
+		fragment.stopPlayback();
+		android.support.v4.app.c0_2 fragmentManager = fragment.e().e();
+		fragmentManager.getClass();
+		android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
+				R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+		ContentFragment contentFragment = new ContentFragment(0);
+		transaction.h(contentFragment);
+		transaction.c();
+	}
+
+	public static void goToPreviousDua(DuaFragment fragment) {
+		fragment.stopPlayback();
+		if (Globals.duaIndex == 0) {
+			return;
+		}
+		TextView taqrarLabel = (TextView) fragment.G.findViewById(R.id.taqrarLabel);
+		fragment.repeatCount = 0;
+		taqrarLabel.setText(Integer.valueOf(fragment.repeatCount).toString());
+		fragment.hideTaqrarFrame();
+		Globals.duaIndex -= 1;
+		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
+		fragment.dbHelper.syncDuaIndex();
+		Animation slideIn = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
+		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
+		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
+		fragment.loadDua();
+		slideIn.setDuration(500);
+		slideIn.setFillAfter(true);
+		textView.startAnimation(slideIn);
+		translationView.startAnimation(slideIn);
+	}
+
+	public static void goToNextBookmarkDua(DuaFragment fragment) {
+		fragment.stopPlayback();
+		if (Globals.lastBookmarkDuaId == Integer.valueOf(Globals.currentBookmarkDuaId)) {
+			return;
+		}
+		TextView taqrarLabelBM = (TextView) fragment.G.findViewById(R.id.taqrarLabelBM);
+		fragment.repeatCount = 0;
+		taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
+		fragment.hideTaqrarFrameBM();
+		Globals.bookmarkIndex += 1;
+		Globals.currentBookmarkDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
+		fragment.dbHelper.syncBookmarkIndex();
+		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
+		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
+		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+		fragment.loadBookmarkDua();
+		slideIn.setDuration(500);
+		slideIn.setFillAfter(true);
+		textView.startAnimation(slideIn);
+		translationView.startAnimation(slideIn);
+	}
+
+	public static void goToPreviousBookmarkDua(DuaFragment fragment) {
+		fragment.stopPlayback();
+		if (Globals.bookmarkIndex == 0) {
+			return;
+		}
+		TextView taqrarLabelBM = (TextView) fragment.G.findViewById(R.id.taqrarLabelBM);
+		fragment.repeatCount = 0;
+		taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
+		fragment.hideTaqrarFrameBM();
+		Globals.bookmarkIndex -= 1;
+		Globals.currentBookmarkDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
+		fragment.dbHelper.syncBookmarkIndex();
+
+		Animation slideIn = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
+		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
+		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+		fragment.loadBookmarkDua();
+		slideIn.setDuration(500);
+		slideIn.setFillAfter(true);
+		textView.startAnimation(slideIn);
+		translationView.startAnimation(slideIn);
+	}
+
+	public static void goToNextDua(DuaFragment fragment) {
+		if (Globals.lastDuaId == Integer.valueOf(Globals.currentDuaId)) {
+			fragment.stopPlayback();
+			fragment.player.stop();
+			return;
+		}
+		TextView taqrarLabel = (TextView) fragment.G.findViewById(R.id.taqrarLabel);
+		fragment.repeatCount = 0;
+		taqrarLabel.setText(Integer.valueOf(fragment.repeatCount).toString());
+		fragment.hideTaqrarFrame();
+		Globals.duaIndex += 1;
+		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
+		fragment.dbHelper.syncDuaIndex();
+		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
+		TextView slideTextView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
+		TextView slideTranslationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
+		fragment.repeatCount = 0;
+		View taqrarFrame = (ImageButton) fragment.G.findViewById(R.id.taqrarFrame);
+		View taqrarLabelView = (TextView) fragment.G.findViewById(R.id.taqrarLabel);
+		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+		frameFade.setStartOffset(50);
+		frameFade.setFillAfter(true);
+		taqrarFrame.startAnimation(frameFade);
+		Animation labelFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+		labelFade.setStartOffset(50);
+		labelFade.setFillAfter(true);
+		taqrarLabelView.startAnimation(labelFade);
+		fragment.dbHelper = new DuaDatabase(fragment.e());
+		fragment.dbHelper.loadDuaText();
+		TextView detailsView = (TextView) fragment.G.findViewById(R.id.textViewDuaTafseel);
+		detailsView.setText(Globals.duaDetails);
+		final TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
+		textView.setText(Globals.duaText);
+		ScrollView scrollView = (ScrollView) fragment.G.findViewById(R.id.duatextScrollView);
+		scrollView.setOnTouchListener(new DuaSwipeListener(fragment, fragment.e(), 1));
+		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
+		translationView.setText(Globals.duaTranslation);
+		textView.setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), Globals.fontPath));
+		textView.setTextSize(Float.valueOf(Globals.textSize));
+		Math.ceil(Float.valueOf(Globals.textSize));
+		fragment.updateBookmarkIcon();
+		fragment.dbHelper.loadDuaSettings();
+		fragment.dbHelper.loadDuaRange();
+		if (Globals.repeatTarget > 0) {
+			fragment.showTaqrarFrame();
+		}
+
+		String name = "dua" + Globals.currentDuaId;
+		StringBuilder fullName = new StringBuilder(120);
+		fullName.append("android.resource://");
+		fullName.append(fragment.e().getPackageName());
+		fullName.append("/raw/");
+		fullName.append(name);
+		Uri myUri = Uri.parse(fullName.toString());
+
+		try {
+			fragment.player = new MediaPlayer();
+			fragment.player.setDataSource(fragment.e().getApplicationContext(), myUri);
+			fragment.player.prepare();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		fragment.player.setOnCompletionListener(new CompletionListener(0, fragment));
+		View actionBarView = ViewUtils.getActionBarView((HostActivity) fragment.e(), true);
+		actionBarView.setOnKeyListener(new DuaKeyListener(fragment, 1));
+		fragment.dbHelper = new DuaDatabase(fragment.e());
+		if (fragment.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+			fragment.dbHelper.openDatabase();
+			fragment.dbHelper.loadDuaTitle();
+			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
+			if (Globals.languageIndex == 0) {
+				titleView.setText(Globals.duaTitle);
+				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			} else if (Globals.languageIndex == 1) {
+				titleView.setText(Globals.duaTitle);
+				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
+			} else if (Globals.languageIndex == 2) {
+				titleView.setText(Globals.duaTitle);
+				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			} else {
+				titleView.setText(Globals.duaTitle);
+				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			}
+		} else {
+			fragment.dbHelper.getReadableDatabase();
+			fragment.dbHelper.close();
+			if (copyDatabase(fragment.e())) {
+				fragment.dbHelper.openDatabase();
+				fragment.dbHelper.loadDuaTitle();
+				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
+				if (Globals.languageIndex == 0) {
+					titleView.setText(Globals.duaTitle);
+					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+				} else if (Globals.languageIndex == 1) {
+					titleView.setText(Globals.duaTitle);
+					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
+				} else if (Globals.languageIndex == 2) {
+					titleView.setText(Globals.duaTitle);
+					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+				} else {
+					titleView.setText(Globals.duaTitle);
+					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+				}
+			}
+		}
+		slideIn.setDuration(500);
+		slideIn.setFillAfter(true);
+		slideTextView.startAnimation(slideIn);
+		slideTranslationView.startAnimation(slideIn);
+	}
+
+	public static void skipToNextDua(DuaFragment fragment) {
+		fragment.stopPlayback();
+		if (Globals.lastDuaId == Integer.valueOf(Globals.currentDuaId)) {
+			return;
+		}
+		TextView taqrarLabel = (TextView) fragment.G.findViewById(R.id.taqrarLabel);
+		fragment.repeatCount = 0;
+		taqrarLabel.setText(Integer.valueOf(fragment.repeatCount).toString());
+		fragment.hideTaqrarFrame();
+		Globals.duaIndex += 1;
+		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
+		fragment.dbHelper.syncDuaIndex();
+		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
+		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
+		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
+		fragment.loadDua();
+		slideIn.setDuration(500);
+		slideIn.setFillAfter(true);
+		textView.startAnimation(slideIn);
+		translationView.startAnimation(slideIn);
+	}
+
+	public static void skipToNextBookmarkDua(DuaFragment fragment) {
+		if (Globals.lastBookmarkDuaId == Integer.valueOf(Globals.currentBookmarkDuaId)) {
+			fragment.stopPlayback();
+			fragment.player.stop();
+		} else {
+			TextView taqrarLabelBM = (TextView) fragment.G.findViewById(R.id.taqrarLabelBM);
+			fragment.repeatCount = 0;
+			taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
+			fragment.hideTaqrarFrameBM();
+			Globals.bookmarkIndex += 1;
+			Globals.currentBookmarkDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
+			fragment.dbHelper.syncBookmarkIndex();
+
+			Animation slideIn = new TranslateAnimation(-1000.0f, 0.0F, 0.0f, 0.0f);
+			TextView slideTextView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
+			TextView slideTranslationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+
+			fragment.repeatCount = 0;
+			View taqrarFrame = (ImageButton) fragment.G.findViewById(R.id.taqrarFrameBM);
+			View taqrarLabelView = (TextView) fragment.G.findViewById(R.id.taqrarLabelBM);
+			Animation frameFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+			frameFade.setStartOffset(50);
+			frameFade.setFillAfter(true);
+			taqrarFrame.startAnimation(frameFade);
+			Animation labelFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+			labelFade.setStartOffset(50);
+			labelFade.setFillAfter(true);
+			taqrarLabelView.startAnimation(labelFade);
+			fragment.dbHelper = new DuaDatabase(fragment.e());
+			fragment.dbHelper.loadDuaText();
+			TextView detailsView = (TextView) fragment.G.findViewById(R.id.textViewDuaTafseelBM);
+			detailsView.setText(Globals.duaDetails);
+			TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
+			textView.setText(Globals.duaText);
+			ScrollView scrollView = (ScrollView) fragment.G.findViewById(R.id.duatextScrollViewBM);
+			scrollView.setOnTouchListener(new BookmarkSwipeListener(fragment, fragment.e(), 1));
+			TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+			translationView.setText(Globals.duaTranslation);
+			textView.setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), Globals.fontPath));
+			textView.setTextSize(Float.valueOf(Globals.textSize));
+			Math.ceil(Float.valueOf(Globals.textSize));
+			fragment.updateBookmarkIcon();
+			fragment.dbHelper.loadBookmarkSettings();
+			fragment.dbHelper.loadBookmarkRange();
+			if (Globals.repeatTarget > 0) {
+				fragment.showTaqrarFrameBM();
+			}
+
+			fragment.preparePlayerBM();
+
+			View actionBarView = ViewUtils.getActionBarView((HostActivity) fragment.e(), true);
+			actionBarView.setOnKeyListener(new BookmarkKeyListener(fragment, 1));
+			fragment.dbHelper = new DuaDatabase(fragment.e());
+			if (fragment.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+				fragment.dbHelper.openDatabase();
+				fragment.dbHelper.loadBookmarkTitle();
+				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
+				if (Globals.languageIndex == 0) {
+					titleView.setText(Globals.bookmarkTitle);
+					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+				} else if (Globals.languageIndex == 1) {
+					titleView.setText(Globals.bookmarkTitle);
+					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
+				} else if (Globals.languageIndex == 2) {
+					titleView.setText(Globals.bookmarkTitle);
+					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+				} else {
+					titleView.setText(Globals.bookmarkTitle);
+					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+				}
+			} else {
+				fragment.dbHelper.getReadableDatabase();
+				fragment.dbHelper.close();
+				if (copyBookmarkDatabase(fragment.e())) {
+					fragment.dbHelper.openDatabase();
+					fragment.dbHelper.loadBookmarkTitle();
+					TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
+					if (Globals.languageIndex == 0) {
+						titleView.setText(Globals.bookmarkTitle);
+						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+					} else if (Globals.languageIndex == 1) {
+						titleView.setText(Globals.bookmarkTitle);
+						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
+					} else if (Globals.languageIndex == 2) {
+						titleView.setText(Globals.bookmarkTitle);
+						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+					} else {
+						titleView.setText(Globals.bookmarkTitle);
+						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+					}
+				}
+			}
+
+			slideIn.setDuration(500);
+			slideIn.setFillAfter(true);
+			slideTextView.startAnimation(slideIn);
+			slideTranslationView.startAnimation(slideIn);
+		}
+		fragment.preparePlayerBM();
+	}
+
+	public static boolean copyDatabase(final android.support.v4.app.p_2 activity) {
+		try {
+			InputStream input = activity.getAssets().open("aldua4.0.db");
+			OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua4.0.db");
+			byte[] buffer = new byte[1024];
+
+			int read;
+			while ((read = input.read(buffer)) > 0) {
+				output.write(buffer, 0, read);
+			}
+
+			output.flush();
+			output.close();
+			Log.v("MainActivity", "DB copied");
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	public static boolean copyBookmarkDatabase(final android.support.v4.app.p_2 activity) {
+		try {
+			InputStream input = activity.getAssets().open("aldua4.0.db");
+			OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua4.0.db");
+			byte[] buffer = new byte[1024];
+
+			int read;
+			while ((read = input.read(buffer)) > 0) {
+				output.write(buffer, 0, read);
+			}
+
+			output.flush();
+			output.close();
+			Log.v("MainActivity", "DB copied");
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+
+	public static void markProductPurchased(Context context, String product) {
+		SharedPreferences prefs = context.getSharedPreferences("alDuaAudioProductIdPref", 0);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean(product, true);
+		editor.commit();
+	}
+
+	public static void markBookmarkProductPurchased(Context context, String product) {
+		SharedPreferences prefs = context.getSharedPreferences("alDuaAudioProductIdPref", 0);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean(product, true);
+		editor.commit();
+	}
+
+	public final void updateBookmarkIcon() {
+		switch (this.mode) {
+			case 0:
+				dbHelper = new DuaDatabase(this.e());
+				if (dbHelper.getBookmarkFlag() == 0) {
+					((ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtn))
+							.setImageResource(R.drawable.bookmarkoff);
+				} else {
+					((ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtn))
+							.setImageResource(R.drawable.bookmarkon);
+				}
+				break;
+			default:
+				dbHelper = new DuaDatabase(this.e());
+				dbHelper.openConnection();
+				SQLiteDatabase sqlDatabase = dbHelper.database;
+				StringBuilder query = new StringBuilder();
+				query.append("SELECT alm_al_ikthiyar FROM DUA WHERE raqam_al_dua='");
+				query.append(Integer.valueOf(Globals.currentBookmarkDuaId).toString());
+				query.append("'");
+				Cursor cursor = sqlDatabase.rawQuery(query.toString(), null);
+				cursor.moveToFirst();
+				int bookmarkFlag = 0;
+
+				for (; !cursor.isAfterLast(); cursor.moveToNext()) {
+					bookmarkFlag = cursor.getInt(0);
+				}
+
+				cursor.close();
+				dbHelper.closeConnection();
+				if (bookmarkFlag == 0) {
+					((ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtnBM))
+							.setImageResource(R.drawable.bookmarkoff);
+				} else {
+					((ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtnBM))
+							.setImageResource(R.drawable.bookmarkon);
+				}
+				break;
+		}
+	}
+
+	public void hideTaqrarFrame() {
+		if (this.repeatCount == Globals.repeatTarget) {
+			View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrame);
+			View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabel);
+			Animation frameFade = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
+			frameFade.setStartOffset(50);
+			frameFade.setFillAfter(true);
+			taqrarFrame.startAnimation(frameFade);
+			Animation labelFade = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
+			labelFade.setStartOffset(50);
+			labelFade.setFillAfter(true);
+			taqrarLabel.startAnimation(labelFade);
+			taqrarFrame.setOnClickListener(null);
+		}
+	}
+
+	public void hideTaqrarFrameBM() {
+		if (this.repeatCount == Globals.repeatTarget) {
+			View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrameBM);
+			View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabelBM);
+			Animation frameFade = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
+			frameFade.setStartOffset(50);
+			frameFade.setFillAfter(true);
+			taqrarFrame.startAnimation(frameFade);
+			Animation labelFade = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
+			labelFade.setStartOffset(50);
+			labelFade.setFillAfter(true);
+			taqrarLabel.startAnimation(labelFade);
+			taqrarFrame.setOnClickListener(null);
+		}
+	}
+
+	public final void stopPlayback() {
+		switch (this.mode) {
+			case 0:
+				this.player.stop();
+				preparePlayer();
+				ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
+				playButton.setBackgroundResource(R.drawable.play);
+				break;
+			default:
+				this.player.stop();
+				preparePlayer();
+				ImageButton playButtonBM = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
+				playButtonBM.setBackgroundResource(R.drawable.play);
+				break;
+		}
+	}
+
+	public final void preparePlayer() {
+		switch (this.mode) {
+			case 0:
+				ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
+				playButton.setBackgroundResource(R.drawable.play);
+				StringBuilder nameBuilder = new StringBuilder();
+				nameBuilder.append("dua");
+				nameBuilder.append(Globals.currentDuaId);
+				String name = nameBuilder.toString();
+				StringBuilder uriBuilder = new StringBuilder(120);
+				uriBuilder.append("android.resource://");
+				uriBuilder.append(this.e().getPackageName());
+				uriBuilder.append("/raw/");
+				uriBuilder.append(name);
+				Uri myUri = Uri.parse(uriBuilder.toString());
+
+				try {
+					this.player = new MediaPlayer();
+					this.player.setDataSource(this.e().getApplicationContext(), myUri);
+					this.player.prepare();
+					this.dbHelper.loadLoopSetting();
+					if (Globals.loopMode == 0) {
+						this.player.setLooping(false);
+					} else {
+						this.player.setLooping(true);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				this.player.setOnCompletionListener(new PlayButtonResetListener(this, playButton, 0));
+				break;
+			default:
+				ImageButton playButtonBM = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
+				playButtonBM.setBackgroundResource(R.drawable.play);
+				StringBuilder nameBuilderBM = new StringBuilder();
+				nameBuilderBM.append("dua");
+				nameBuilderBM.append(Globals.currentBookmarkDuaId);
+				String nameBM = nameBuilderBM.toString();
+				StringBuilder uriBuilderBM = new StringBuilder(120);
+				uriBuilderBM.append("android.resource://");
+				uriBuilderBM.append(this.e().getPackageName());
+				uriBuilderBM.append("/raw/");
+				uriBuilderBM.append(nameBM);
+				Uri myUri2 = Uri.parse(uriBuilderBM.toString());
+
+				try {
+					this.player = new MediaPlayer();
+					this.player.setDataSource(this.e().getApplicationContext(), myUri2);
+					this.player.prepare();
+					this.dbHelper.loadLoopSetting();
+					if (Globals.loopMode == 0) {
+						this.player.setLooping(false);
+					} else {
+						this.player.setLooping(true);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				this.player.setOnCompletionListener(new PlayButtonResetListener(this, playButtonBM, 1));
+		}
+	}
+
+	public void preparePlayerBM() {
+		StringBuilder nameBuilder = new StringBuilder();
+		nameBuilder.append("dua");
+		nameBuilder.append(Globals.currentBookmarkDuaId);
+		String name = nameBuilder.toString();
+		StringBuilder uriBuilder = new StringBuilder(120);
+		uriBuilder.append("android.resource://");
+		uriBuilder.append(this.e().getPackageName());
+		uriBuilder.append("/raw/");
+		uriBuilder.append(name);
+		Uri myUri = Uri.parse(uriBuilder.toString());
+
+		try {
+			this.player = new MediaPlayer();
+			this.player.setDataSource(this.e().getApplicationContext(), myUri);
+			this.player.prepare();
+			this.dbHelper.loadLoopSetting();
+			if (Globals.loopMode == 0) {
+				this.player.setLooping(false);
+			} else {
+				this.player.setLooping(true);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		this.player.setOnCompletionListener(new CompletionListener(1, this));
+	}
+
+	public void loadDua() {
+		this.repeatCount = 0;
+		View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrame);
+		View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabel);
+		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+		frameFade.setStartOffset(50);
+		frameFade.setFillAfter(true);
+		taqrarFrame.startAnimation(frameFade);
+		Animation labelFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+		labelFade.setStartOffset(50);
+		labelFade.setFillAfter(true);
+		taqrarLabel.startAnimation(labelFade);
+		this.dbHelper = new DuaDatabase(this.e());
+		this.dbHelper.loadDuaText();
+		TextView detailsView = (TextView) this.G.findViewById(R.id.textViewDuaTafseel);
+		detailsView.setText(Globals.duaDetails);
+		final TextView textView = (TextView) this.G.findViewById(R.id.textViewDuaText);
+		textView.setText(Globals.duaText);
+		ScrollView scrollView = (ScrollView) this.G.findViewById(R.id.duatextScrollView);
+		scrollView.setOnTouchListener(new DuaSwipeListener(this, this.e(), 0));
+		TextView translationView = (TextView) this.G.findViewById(R.id.textViewDuaTurjumaText);
+		translationView.setText(Globals.duaTranslation);
+		textView.setTypeface(Typeface.createFromAsset(this.e().getBaseContext().getAssets(), Globals.fontPath));
+		textView.setTextSize(Float.valueOf(Globals.textSize));
+		Double ceil = Math.ceil(Float.valueOf(Globals.textSize));
+		final int roundedSize = ceil.intValue();
+		if (Globals.languageIndex == 0) {
+			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			detailsView.setTypeface(typeface);
+			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			translationView.setTypeface(typeface);
+			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
+		} else if (Globals.languageIndex == 1) {
+			Typeface typeface = FontLoader.getFont(this.e(), R.font.jn);
+			detailsView.setTypeface(typeface);
+			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
+			translationView.setTypeface(typeface);
+			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
+		} else if (Globals.languageIndex == 2) {
+			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			detailsView.setTypeface(typeface);
+			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			translationView.setTypeface(typeface);
+			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
+		} else {
+			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			detailsView.setTypeface(typeface);
+			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			translationView.setTypeface(typeface);
+			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
+		}
+
+		this.updateBookmarkIcon();
+		this.dbHelper.loadDuaSettings();
+		this.dbHelper.loadDuaRange();
+		if (Globals.repeatTarget > 0) {
+			this.showTaqrarFrame();
+		}
+
+		this.preparePlayer();
+		View actionBarView = ViewUtils.getActionBarView((HostActivity) this.e(), true);
+		actionBarView.setOnKeyListener(new DuaKeyListener(this, 0));
+		this.dbHelper = new DuaDatabase(this.e());
+		if (this.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+			this.dbHelper.openDatabase();
+			this.dbHelper.loadDuaTitle();
+			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
+			if (Globals.languageIndex == 0) {
+				titleView.setText(Globals.duaTitle);
+				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			} else if (Globals.languageIndex == 1) {
+				titleView.setText(Globals.duaTitle);
+				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
+			} else if (Globals.languageIndex == 2) {
+				titleView.setText(Globals.duaTitle);
+				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			} else {
+				titleView.setText(Globals.duaTitle);
+				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			}
+		} else {
+			this.dbHelper.getReadableDatabase();
+			this.dbHelper.close();
+			if (copyDatabase(this.e())) {
+				this.dbHelper.openDatabase();
+				this.dbHelper.loadDuaTitle();
+				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
+				if (Globals.languageIndex == 0) {
+					titleView.setText(Globals.duaTitle);
+					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+				} else if (Globals.languageIndex == 1) {
+					titleView.setText(Globals.duaTitle);
+					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
+				} else if (Globals.languageIndex == 2) {
+					titleView.setText(Globals.duaTitle);
+					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+				} else {
+					titleView.setText(Globals.duaTitle);
+					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+				}
+			}
+		}
+
+	}
+
+	public void loadBookmarkDua() {
+		this.repeatCount = 0;
+		View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrameBM);
+		View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabelBM);
+		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+		frameFade.setStartOffset(50);
+		frameFade.setFillAfter(true);
+		taqrarFrame.startAnimation(frameFade);
+		Animation labelFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+		labelFade.setStartOffset(50);
+		labelFade.setFillAfter(true);
+		taqrarLabel.startAnimation(labelFade);
+		this.dbHelper = new DuaDatabase(this.e());
+		this.dbHelper.loadDuaText();
+		TextView detailsView = (TextView) this.G.findViewById(R.id.textViewDuaTafseelBM);
+		detailsView.setText(Globals.duaDetails);
+		TextView textView = (TextView) this.G.findViewById(R.id.textViewDuaTextBM);
+		textView.setText(Globals.duaText);
+		ScrollView scrollView = (ScrollView) this.G.findViewById(R.id.duatextScrollViewBM);
+		scrollView.setOnTouchListener(new BookmarkSwipeListener(this, this.e(), 0));
+		TextView translationView = (TextView) this.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+		translationView.setText(Globals.duaTranslation);
+		textView.setTypeface(Typeface.createFromAsset(this.e().getBaseContext().getAssets(), Globals.fontPath));
+		textView.setTextSize(Float.valueOf(Globals.textSize));
+		Double ceil = Math.ceil(Float.valueOf(Globals.textSize));
+		final int roundedSize = ceil.intValue();
+		if (Globals.languageIndex == 0) {
+			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			detailsView.setTypeface(typeface);
+			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			translationView.setTypeface(typeface);
+			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
+		} else if (Globals.languageIndex == 1) {
+			Typeface typeface = FontLoader.getFont(this.e(), R.font.jn);
+			detailsView.setTypeface(typeface);
+			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
+			translationView.setTypeface(typeface);
+			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
+		} else if (Globals.languageIndex == 2) {
+			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			detailsView.setTypeface(typeface);
+			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			translationView.setTypeface(typeface);
+			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
+		} else {
+			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			detailsView.setTypeface(typeface);
+			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			translationView.setTypeface(typeface);
+			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
+		}
+
+		this.updateBookmarkIcon();
+		this.dbHelper.loadBookmarkSettings();
+		this.dbHelper.loadBookmarkRange();
+		if (Globals.repeatTarget > 0) {
+			this.showTaqrarFrameBM();
+		}
+
+		this.preparePlayer();
+		View actionBarView = ViewUtils.getActionBarView((HostActivity) this.e(), true);
+		actionBarView.setOnKeyListener(new BookmarkKeyListener(this, 0));
+		this.dbHelper = new DuaDatabase(this.e());
+		if (this.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+			this.dbHelper.openDatabase();
+			this.dbHelper.loadBookmarkTitle();
+			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
+			if (Globals.languageIndex == 0) {
+				titleView.setText(Globals.bookmarkTitle);
+				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			} else if (Globals.languageIndex == 1) {
+				titleView.setText(Globals.bookmarkTitle);
+				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
+			} else if (Globals.languageIndex == 2) {
+				titleView.setText(Globals.bookmarkTitle);
+				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			} else {
+				titleView.setText(Globals.bookmarkTitle);
+				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+			}
+		} else {
+			this.dbHelper.getReadableDatabase();
+			this.dbHelper.close();
+			if (copyBookmarkDatabase(this.e())) {
+				this.dbHelper.openDatabase();
+				this.dbHelper.loadBookmarkTitle();
+				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
+				if (Globals.languageIndex == 0) {
+					titleView.setText(Globals.bookmarkTitle);
+					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+				} else if (Globals.languageIndex == 1) {
+					titleView.setText(Globals.bookmarkTitle);
+					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
+				} else if (Globals.languageIndex == 2) {
+					titleView.setText(Globals.bookmarkTitle);
+					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+				} else {
+					titleView.setText(Globals.bookmarkTitle);
+					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+				}
+			}
+		}
+
+	}
+
+	public void resetBookmark() {
+		this.dbHelper = new DuaDatabase(this.e());
+		this.dbHelper.openConnection();
+		SQLiteDatabase sqlDatabase = this.dbHelper.database;
+		StringBuilder query = new StringBuilder();
+		query.append("UPDATE DUA SET alm_al_ikthiyar= 0  WHERE raqam_al_dua='");
+		query.append(Integer.valueOf(Globals.currentBookmarkDuaId).toString());
+		query.append("'");
+		Cursor cursor = sqlDatabase.rawQuery(query.toString(), null);
+		cursor.moveToFirst();
+
+		while (!cursor.isAfterLast()) {
+			cursor.moveToNext();
+		}
+
+		cursor.close();
+		this.dbHelper.closeConnection();
+	}
+
+	public void showTaqrarFrame() {
+		View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrame);
+		View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabel);
+		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
+		frameFade.setStartOffset(50);
+		frameFade.setFillAfter(true);
+		taqrarFrame.startAnimation(frameFade);
+		Animation labelFade = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
+		labelFade.setStartOffset(50);
+		labelFade.setFillAfter(true);
+		taqrarLabel.startAnimation(labelFade);
+		taqrarFrame.setOnClickListener(new DuaClickListener(this, 0));
+	}
+
+	public void showTaqrarFrameBM() {
+		View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrameBM);
+		View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabelBM);
+		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
+		frameFade.setStartOffset(50);
+		frameFade.setFillAfter(true);
+		taqrarFrame.startAnimation(frameFade);
+		Animation labelFade = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
+		labelFade.setStartOffset(50);
+		labelFade.setFillAfter(true);
+		taqrarLabel.startAnimation(labelFade);
+		taqrarFrame.setOnClickListener(new BookmarkClickListener(this, 0));
+	}
+
+	@Override
+	public final void onPurchasesUpdated(PurchaseResult result, List purchases) {
+		switch (this.mode) {
+			case 0: {
+				int responseCode = result.responseCode;
+				String product = this.productId;
+				if (responseCode == 0 && purchases != null) {
+					Iterator iterator = purchases.iterator();
+
+					while (iterator.hasNext()) {
+						Purchase purchase = (Purchase) iterator.next();
+						if (purchase.c().equals(product)) {
+							if (purchase.a() == 1) {
+								if (!purchase.c.optBoolean("acknowledged", true)) {
+									String token = purchase.b();
+									if (token == null) {
+										throw new IllegalArgumentException("Purchase token must be set");
+									}
+
+									android.support.v4.app.q_2 params = new android.support.v4.app.q_2(14);
+									params.c = token;
+									this.purchaseManager.acknowledgePurchase(params, (DonationBillingListener) this.callback);
+								} else {
+									markProductPurchased(this.e().getApplicationContext(), product);
+									Toast.makeText(this.e().getApplicationContext(), "Called method", Toast.LENGTH_LONG).show();
+									ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
+									playButton.setOnClickListener(new PlayClickListener(this, playButton, 1));
+								}
+							} else if (purchase.a() != 2) {
+								purchase.a();
+							}
+						}
+					}
+				} else if (responseCode == 7) {
+					markProductPurchased(this.e().getApplicationContext(), product);
+					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
+					playButton.setOnClickListener(new PlayClickListener(this, playButton, 0));
+				} else if (responseCode == 1) {
+					this.pendingProducts.remove(product);
+					this.purchaseManager.refresh();
+				}
+				break;
+			}
+			default: {
+				int responseCode = result.responseCode;
+				String product = this.productId;
+				if (responseCode == 0 && purchases != null) {
+					Iterator iterator = purchases.iterator();
+
+					while (iterator.hasNext()) {
+						Purchase purchase = (Purchase) iterator.next();
+						if (purchase.c().equals(product)) {
+							if (purchase.a() == 1) {
+								if (!purchase.c.optBoolean("acknowledged", true)) {
+									String token = purchase.b();
+									if (token == null) {
+										throw new IllegalArgumentException("Purchase token must be set");
+									}
+
+									android.support.v4.app.q_2 params = new android.support.v4.app.q_2(14);
+									params.c = token;
+									this.purchaseManager.acknowledgePurchase(params, (DonationBillingListener2) this.callback);
+								} else {
+									markBookmarkProductPurchased(this.e().getApplicationContext(), product);
+									Toast.makeText(this.e().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
+									ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
+									playButton.setOnClickListener(new BookmarkPlayClickListener(this, playButton, 1));
+								}
+							} else if (purchase.a() != 2) {
+								purchase.a();
+							}
+						}
+					}
+				} else if (responseCode == 7) {
+					markBookmarkProductPurchased(this.e().getApplicationContext(), product);
+					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
+					playButton.setOnClickListener(new BookmarkPlayClickListener(this, playButton, 0));
+				} else if (responseCode == 1) {
+					this.pendingProducts.remove(product);
+					this.purchaseManager.refresh();
+				}
+				break;
+			}
+		}
+
+	}
+
+	@Override
+	public final void l() {
+		switch (this.mode) {
+			case 0: {
+				E = true;
+				Context appContext = this.e().getApplicationContext();
+				String product = this.productId;
+				Globals.duaScreenState = 3;
+				SharedPreferences prefs = appContext
+						.getSharedPreferences("alDuaAudioProductIdPref", 0);
+				boolean purchased = prefs.getBoolean(product, false);
+				View actionBarView = this.i().inflate(R.layout.abs_layout_duaview, (ViewGroup) null);
+				ActionBarOptions options = new ActionBarOptions(0);
+				((HomeActivity) this.e()).getHostActionBar().setCustomView(actionBarView, options);
+				((HomeActivity) this.e()).getHostActionBar().showCustomView();
+				ImageButton bookmarkButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtn);
+				bookmarkButton.setOnClickListener(new DuaClickListener(this, 1));
+				ImageButton backButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.gobackFromDuaBtn);
+				backButton.setOnClickListener(new DuaClickListener(this, 2));
+				ImageButton exportButton = (ImageButton) this.G.findViewById(R.id.exportBtn);
+				exportButton.setOnClickListener(new DuaClickListener(this, 3));
+				this.loadDua();
+				if (Globals.categoryId == 1) {
+					this.duaList = this.dbHelper.getCategory1Duas();
+				} else if (Globals.categoryId == 2) {
+					this.duaList = this.dbHelper.getCategory2Duas();
+				} else if (Globals.categoryId == 3) {
+					this.duaList = this.dbHelper.getCategory3Duas();
+				} else if (Globals.categoryId == 4) {
+					this.duaList = this.dbHelper.getCategory4Duas();
+				} else if (Globals.categoryId == 5) {
+					this.duaList = this.dbHelper.getCategory5Duas();
+				} else if (Globals.categoryId == 6) {
+					this.duaList = this.dbHelper.getCategory6Duas();
+				} else if (Globals.categoryId == 7) {
+					this.duaList = this.dbHelper.getCategory7Duas();
+				} else if (Globals.categoryId == 8) {
+					this.duaList = this.dbHelper.getCategory8Duas();
+				}
+
+				(ViewUtils.getActionBarView((HostActivity) this.e(), true)).setOnKeyListener(new DuaKeyListener(this, 2));
+				if (purchased) {
+					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
+					playButton.setOnClickListener(new PlayClickListener(this, playButton, 2));
+				} else {
+					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
+					playButton.setOnClickListener(new DuaClickListener(this, 4));
+				}
+				break;
+			}
+			default: {
+				E = true;
+				Globals.bookmarkScreenState = 1;
+				SharedPreferences prefs = this.e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0);
+
+				boolean purchased = prefs.getBoolean(this.productId, false);
+				View actionBarView = this.i().inflate(R.layout.abs_layout_duaviewbm, (ViewGroup) null);
+				ActionBarOptions options = new ActionBarOptions(0);
+				((HomeActivity) this.e()).getHostActionBar().setCustomView(actionBarView, options);
+				((HomeActivity) this.e()).getHostActionBar().showCustomView();
+				ImageButton button = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtnBM);
+				button.setOnClickListener(new BookmarkClickListener(this, 1));
+				button = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.gobackFromDuaBtnBM);
+				button.setOnClickListener(new BookmarkClickListener(this, 2));
+				ImageButton exportButton = (ImageButton) this.G.findViewById(R.id.exportBtnBM);
+				exportButton.setOnClickListener(new BookmarkClickListener(this, 3));
+				this.loadBookmarkDua();
+				this.duaList = this.dbHelper.getBookmarkedDuas();
+				(ViewUtils.getActionBarView((HostActivity) this.e(), true)).setOnKeyListener(new BookmarkKeyListener(this, 2));
+				if (purchased) {
+					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
+					playButton.setOnClickListener(new BookmarkPlayClickListener(this, playButton, 2));
+				} else {
+					button = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
+					button.setOnClickListener(new BookmarkClickListener(this, 4));
+				}
+				break;
+			}
+		}
+
+	}
+
+	@Override
+	public final View m(final LayoutInflater inflater, final ViewGroup container) {
+		switch (this.mode) {
+			case 0:
+				((HostActivity) this.e()).getHostActionBar().resetCustomView();
+				((HostActivity) this.e()).getHostActionBar().setCustomLayout(R.layout.abs_layout_duaview);
+				return inflater.inflate(R.layout.fragment_duaviewcontroller, (ViewGroup) null);
+			default:
+				((HostActivity) this.e()).getHostActionBar().resetCustomView();
+				((HostActivity) this.e()).getHostActionBar().setCustomLayout(R.layout.abs_layout_duaviewbm);
+				return inflater.inflate(R.layout.fragment_duaviewcontrollerbm, (ViewGroup) null);
+		}
+	}
+
+	@Override
+	public final void n() {
+		switch (this.mode) {
+			case 0: {
+				E = true;
+				this.player.stop();
+				Context appContext = this.e().getApplicationContext();
+				String product = this.productId;
+				SharedPreferences prefs = appContext.getSharedPreferences("alDuaAudioProductIdPref", 0);
+				Globals.audioPurchased = prefs.getBoolean(product, false);
+				break;
+			}
+			default: {
+				E = true;
+				this.player.stop();
+				Context appContext = this.e().getApplicationContext();
+				String product = this.productId;
+				SharedPreferences prefs = appContext.getSharedPreferences("alDuaAudioProductIdPref", 0);
+				Globals.audioPurchased = prefs.getBoolean(product, false);
+				break;
+			}
+		}
+
+	}
+
+	@Override
+	public final void o() {
+		switch (this.mode) {
+			case 0:
+				E = true;
+				this.dbHelper.createDatabase();
+				this.dbHelper.openDatabase();
+				this.dbHelper.syncDuaIndex();
+				this.loadDua();
+				break;
+			default:
+				E = true;
+				this.dbHelper.createDatabase();
+				this.dbHelper.openDatabase();
+				this.dbHelper.syncBookmarkIndex();
+				this.loadBookmarkDua();
+				break;
+		}
+
+	}
+}

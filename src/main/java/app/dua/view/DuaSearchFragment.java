@@ -1,0 +1,511 @@
+package app.dua.view;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import base.BarLayoutParams;
+import base.HostActivity;
+import base.PurchaseResult;
+import billing.BillingHelper;
+import app.billing.PurchaseListener2;
+import app.dua2.DuaDatabase;
+import font.FontLoader;
+import util.ViewUtils;
+
+import com.android.billingclient.api.Purchase;
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DuaSearchFragment extends android.support.v4.app.l implements PurchaseListener2 {
+
+    public BillingHelper billingClient;
+
+    public DuaDatabase dbHelper;
+    public MediaPlayer mediaPlayer;
+    public int playedCount;
+    public final ArrayList ownedProductIds = new ArrayList();
+    public final String productId = "aldua_inapp02";
+    public final BillingListener ackListener = new BillingListener(this);
+
+    public static void navigateWithTransition(DuaSearchFragment fragment) {
+        fragment.stopPlayback();
+        android.support.v4.app.c0_2 manager = fragment.e().e();
+        android.support.v4.app.e_2 transaction = ViewUtils.animatedTransaction(manager, R.anim.enter_from_left,
+                R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        transaction.h(new DualistFragment(1));
+        transaction.c();
+    }
+
+    public static void showPreviousDua(DuaSearchFragment fragment) {
+        fragment.stopPlayback();
+        Integer.valueOf(AppSettings.currentDuaId);
+        if (AppSettings.currentIndex != 0) {
+            TextView taqrarLb = (TextView) fragment.G.findViewById(R.id.taqrarLabelsearch);
+            fragment.playedCount = 0;
+            taqrarLb.setText(Integer.valueOf(fragment.playedCount).toString());
+            fragment.hideNavigationButtons();
+            AppSettings.currentIndex -= 1;
+            AppSettings.currentDuaId = AppSettings.duaIds.get(AppSettings.currentIndex).toString();
+            fragment.dbHelper.selectDua();
+            TranslateAnimation slide = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
+            TextView duatextTf = (TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch);
+            TextView turjumatext = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch);
+            fragment.loadDuaView();
+            slide.setDuration(500);
+            slide.setFillAfter(true);
+            duatextTf.startAnimation(slide);
+            turjumatext.startAnimation(slide);
+        }
+    }
+
+    public static void showNextDua(DuaSearchFragment fragment) {
+        fragment.stopPlayback();
+        Integer.valueOf(AppSettings.currentDuaId);
+        if (AppSettings.duaCount - 1 != AppSettings.currentIndex) {
+            TextView taqrarLb = (TextView) fragment.G.findViewById(R.id.taqrarLabelsearch);
+            fragment.playedCount = 0;
+            taqrarLb.setText(Integer.valueOf(fragment.playedCount).toString());
+            fragment.hideNavigationButtons();
+            AppSettings.currentIndex += 1;
+            AppSettings.currentDuaId = AppSettings.duaIds.get(AppSettings.currentIndex).toString();
+            fragment.dbHelper.selectDua();
+            TranslateAnimation slide = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
+            TextView duatextTf = (TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch);
+            TextView turjumatext = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch);
+            fragment.loadDuaView();
+            slide.setDuration(500);
+            slide.setFillAfter(true);
+            duatextTf.startAnimation(slide);
+            turjumatext.startAnimation(slide);
+        }
+    }
+
+    public static void showNextDuaOrStop(DuaSearchFragment fragment) {
+        Integer.valueOf(AppSettings.currentDuaId);
+        if (AppSettings.duaCount - 1 == AppSettings.currentIndex) {
+            fragment.stopPlayback();
+            fragment.mediaPlayer.stop();
+        } else {
+            TextView taqrarLb = (TextView) fragment.G.findViewById(R.id.taqrarLabelsearch);
+            fragment.playedCount = 0;
+            taqrarLb.setText(Integer.valueOf(fragment.playedCount).toString());
+            fragment.hideNavigationButtons();
+            AppSettings.currentIndex += 1;
+            AppSettings.currentDuaId = AppSettings.duaIds.get(AppSettings.currentIndex).toString();
+            fragment.dbHelper.selectDua();
+            TranslateAnimation slide = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
+            TextView duatextTf = (TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch);
+            TextView turjumatext = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch);
+            fragment.playedCount = 0;
+            ImageButton taqrarFrame = (ImageButton) fragment.G.findViewById(R.id.taqrarFramesearch);
+            TextView taqrarLb2 = (TextView) fragment.G.findViewById(R.id.taqrarLabelsearch);
+            Animation alpha = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+            alpha.setStartOffset(50);
+            alpha.setFillAfter(true);
+            taqrarFrame.startAnimation(alpha);
+            Animation alpha2 = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+            alpha2.setStartOffset(50);
+            alpha2.setFillAfter(true);
+            taqrarLb2.startAnimation(alpha2);
+            fragment.dbHelper = new DuaDatabase(fragment.e());
+            fragment.dbHelper.loadDuaTexts();
+            ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setText(AppSettings.tafseelText);
+            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setText(AppSettings.duaText);
+            ((ScrollView) fragment.G.findViewById(R.id.duatextScrollViewsearch)).setOnTouchListener(new BookmarkPlaybackAction(fragment, fragment.e(), 1));
+            ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setText(AppSettings.turjumaText);
+            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), AppSettings.duaFontAsset));
+            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setTextSize(AppSettings.duaTextSize);
+            int turjumaTextSize = (int) Math.ceil((double) AppSettings.duaTextSize);
+            if (AppSettings.language == 0) {
+                Typeface typeface = FontLoader.getFont(fragment.e(), R.font.roboto);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface);
+                double turjumaTextSize2 = (double) turjumaTextSize;
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize2 * 0.625d));
+            } else if (AppSettings.language == 1) {
+                Typeface typeface2 = FontLoader.getFont(fragment.e(), R.font.jn);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface2);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 24.0f);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface2);
+                double turjumaTextSize3 = (double) turjumaTextSize;
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize3 * 0.625d));
+            } else if (AppSettings.language == 2) {
+                Typeface typeface3 = FontLoader.getFont(fragment.e(), R.font.roboto);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface3);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface3);
+                double turjumaTextSize4 = (double) turjumaTextSize;
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize4 * 0.625d));
+            } else {
+                Typeface typeface4 = FontLoader.getFont(fragment.e(), R.font.roboto);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface4);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface4);
+                double turjumaTextSize5 = (double) turjumaTextSize;
+                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize5 * 0.625d));
+            }
+            fragment.updateBookmarkButton();
+            fragment.dbHelper.loadTaqrarCount();
+            fragment.dbHelper.loadTaqrarState();
+            if (AppSettings.taqrarCount > 0) {
+                fragment.showNavigationButtons();
+            }
+            fragment.preparePlayback();
+            View duaView = ViewUtils.getCustomView((HostActivity) fragment.e(), true);
+            duaView.setOnKeyListener(new BackKeyListener22(fragment, 1));
+            fragment.dbHelper = new DuaDatabase(fragment.e());
+            // The title is only set when the database is present or could be copied
+            titleSetup:
+            {
+                if (!fragment.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+                    fragment.dbHelper.getReadableDatabase();
+                    fragment.dbHelper.close();
+                    if (!copyDatabaseFromAssets(fragment.e())) {
+                        break titleSetup;
+                    }
+                }
+                fragment.dbHelper.openDatabase();
+                fragment.dbHelper.loadTitle();
+                if (AppSettings.language == 0) {
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
+                } else if (AppSettings.language == 1) {
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 25.0f);
+                } else if (AppSettings.language == 2) {
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
+                } else {
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
+                }
+            }
+            slide.setDuration(500);
+            slide.setFillAfter(true);
+            duatextTf.startAnimation(slide);
+            turjumatext.startAnimation(slide);
+        }
+        fragment.preparePlayback();
+    }
+
+    public static boolean copyDatabaseFromAssets(android.support.v4.app.p_2 activity) {
+        try {
+            InputStream inputStream = activity.getAssets().open("aldua4.0.db");
+            OutputStream outputStream = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua4.0.db");
+            byte[] buf = new byte[1024];
+            while (true) {
+                int read = inputStream.read(buf);
+                int length = read;
+                if (read <= 0) {
+                    break;
+                }
+                outputStream.write(buf, 0, length);
+            }
+            outputStream.flush();
+            outputStream.close();
+            Log.v("MainActivity", "DB copied");
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public static void savePurchaseState(Context context, String productId) {
+        SharedPreferences prefs = context.getSharedPreferences("alDuaAudioProductIdPref", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(productId, true);
+        editor.commit();
+    }
+
+    public final void updateBookmarkButton() {
+        dbHelper = new DuaDatabase(e());
+        if (dbHelper.getBookmarkState() == 0) {
+            ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.bmBtnsearch)).setImageResource(R.drawable.bookmarkoff);
+        } else {
+            ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.bmBtnsearch)).setImageResource(R.drawable.bookmarkon);
+        }
+    }
+
+    public final void hideNavigationButtons() {
+        if (playedCount == AppSettings.taqrarCount) {
+            ImageButton taqrarFrame = (ImageButton) G.findViewById(R.id.taqrarFramesearch);
+            TextView taqrarLb = (TextView) G.findViewById(R.id.taqrarLabelsearch);
+            Animation alpha = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
+            alpha.setStartOffset(50);
+            alpha.setFillAfter(true);
+            taqrarFrame.startAnimation(alpha);
+            Animation alpha2 = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
+            alpha2.setStartOffset(50);
+            alpha2.setFillAfter(true);
+            taqrarLb.startAnimation(alpha2);
+            taqrarFrame.setOnClickListener((View.OnClickListener) null);
+        }
+    }
+
+    public final void stopPlayback() {
+        mediaPlayer.stop();
+        prepareAudio();
+        ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+        playBtn.setBackgroundResource(R.drawable.play);
+    }
+
+    public final void prepareAudio() {
+        ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+        playBtn.setBackgroundResource(R.drawable.play);
+        String fileName = "dua" + AppSettings.currentDuaId;
+        String packagePath = e().getPackageName();
+        Uri audioUri = Uri.parse("android.resource://" + packagePath + "/raw/" + fileName);
+        try {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(e().getApplicationContext(), audioUri);
+            mediaPlayer.prepare();
+            dbHelper.loadRepeatSetting();
+            if (AppSettings.loopAudio == 0) {
+                mediaPlayer.setLooping(false);
+            } else {
+                mediaPlayer.setLooping(true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mediaPlayer.setOnCompletionListener(new CompletionListener(this, playBtn, 2));
+    }
+
+    public final void preparePlayback() {
+        String fileName = "dua" + AppSettings.currentDuaId;
+        String packagePath = e().getPackageName();
+        Uri audioUri = Uri.parse("android.resource://" + packagePath + "/raw/" + fileName);
+        try {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(e().getApplicationContext(), audioUri);
+            mediaPlayer.prepare();
+            dbHelper.loadRepeatSetting();
+            if (AppSettings.loopAudio == 0) {
+                mediaPlayer.setLooping(false);
+            } else {
+                mediaPlayer.setLooping(true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(2, this));
+    }
+
+    public final void loadDuaView() {
+        playedCount = 0;
+        ImageButton taqrarFrame = (ImageButton) G.findViewById(R.id.taqrarFramesearch);
+        TextView taqrarLb = (TextView) G.findViewById(R.id.taqrarLabelsearch);
+        Animation alpha = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+        alpha.setStartOffset(50);
+        alpha.setFillAfter(true);
+        taqrarFrame.startAnimation(alpha);
+        Animation alpha2 = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
+        alpha2.setStartOffset(50);
+        alpha2.setFillAfter(true);
+        taqrarLb.startAnimation(alpha2);
+        dbHelper = new DuaDatabase(e());
+        dbHelper.loadDuaTexts();
+        TextView tafseelTv = (TextView) G.findViewById(R.id.textViewDuaTafseelsearch);
+        tafseelTv.setText(AppSettings.tafseelText);
+        TextView duatextTf = (TextView) G.findViewById(R.id.textViewDuaTextsearch);
+        duatextTf.setText(AppSettings.duaText);
+        ((ScrollView) G.findViewById(R.id.duatextScrollViewsearch)).setOnTouchListener(new BookmarkPlaybackAction(this, e(), 0));
+        TextView turjumatext = (TextView) G.findViewById(R.id.textViewDuaTurjumaTextsearch);
+        turjumatext.setText(AppSettings.turjumaText);
+        duatextTf.setTypeface(Typeface.createFromAsset(e().getBaseContext().getAssets(), AppSettings.duaFontAsset));
+        duatextTf.setTextSize(AppSettings.duaTextSize);
+        int turjumaFontSize = (int) Math.ceil((double) AppSettings.duaTextSize);
+        if (AppSettings.language == 0) {
+            Typeface typeface = FontLoader.getFont(e(), R.font.roboto);
+            tafseelTv.setTypeface(typeface);
+            tafseelTv.setTextSize(2, 20.0f);
+            turjumatext.setTypeface(typeface);
+            double d = (double) turjumaFontSize;
+            turjumatext.setTextSize((float) (d * 0.625d));
+        } else if (AppSettings.language == 1) {
+            Typeface typeface2 = FontLoader.getFont(e(), R.font.jn);
+            tafseelTv.setTypeface(typeface2);
+            tafseelTv.setTextSize(2, 24.0f);
+            turjumatext.setTypeface(typeface2);
+            double d2 = (double) turjumaFontSize;
+            turjumatext.setTextSize((float) (d2 * 0.625d));
+        } else if (AppSettings.language == 2) {
+            Typeface typeface3 = FontLoader.getFont(e(), R.font.roboto);
+            tafseelTv.setTypeface(typeface3);
+            tafseelTv.setTextSize(2, 20.0f);
+            turjumatext.setTypeface(typeface3);
+            double d3 = (double) turjumaFontSize;
+            turjumatext.setTextSize((float) (d3 * 0.625d));
+        } else {
+            Typeface typeface4 = FontLoader.getFont(e(), R.font.roboto);
+            tafseelTv.setTypeface(typeface4);
+            tafseelTv.setTextSize(2, 20.0f);
+            turjumatext.setTypeface(typeface4);
+            double d4 = (double) turjumaFontSize;
+            turjumatext.setTextSize((float) (d4 * 0.625d));
+        }
+        updateBookmarkButton();
+        dbHelper.loadTaqrarCount();
+        dbHelper.loadTaqrarState();
+        if (AppSettings.taqrarCount > 0) {
+            showNavigationButtons();
+        }
+        prepareAudio();
+        View duaView = ViewUtils.getCustomView((HostActivity) e(), true);
+        duaView.setOnKeyListener(new BackKeyListener22(this, 0));
+        dbHelper = new DuaDatabase(e());
+        if (!e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+            dbHelper.getReadableDatabase();
+            dbHelper.close();
+            if (!copyDatabaseFromAssets(e())) {
+                return;
+            }
+        }
+        dbHelper.openDatabase();
+        dbHelper.loadTitle();
+        TextView titleDv = (TextView) duaView.findViewById(R.id.duaViewtitlesearch);
+        if (AppSettings.language == 0) {
+            titleDv.setText(AppSettings.duaTitle);
+            titleDv.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+            titleDv.setTextSize(2, 20.0f);
+        } else if (AppSettings.language == 1) {
+            titleDv.setText(AppSettings.duaTitle);
+            titleDv.setTypeface(FontLoader.getFont(e(), R.font.jnk));
+            titleDv.setTextSize(2, 25.0f);
+        } else if (AppSettings.language == 2) {
+            titleDv.setText(AppSettings.duaTitle);
+            titleDv.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+            titleDv.setTextSize(2, 20.0f);
+        } else {
+            titleDv.setText(AppSettings.duaTitle);
+            titleDv.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+            titleDv.setTextSize(2, 20.0f);
+        }
+    }
+
+    public final void showNavigationButtons() {
+        ImageButton taqrarFrame = (ImageButton) G.findViewById(R.id.taqrarFramesearch);
+        TextView taqrarLb = (TextView) G.findViewById(R.id.taqrarLabelsearch);
+        Animation alpha = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
+        alpha.setStartOffset(50);
+        alpha.setFillAfter(true);
+        taqrarFrame.startAnimation(alpha);
+        Animation alpha2 = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
+        alpha2.setStartOffset(50);
+        alpha2.setFillAfter(true);
+        taqrarLb.startAnimation(alpha2);
+        taqrarFrame.setOnClickListener(new ActionClickListener(this, 0));
+    }
+
+    @Override
+    public final void onPurchasesUpdated(PurchaseResult billingResult, List purchases) {
+        int responseCode = billingResult.responseCode;
+        if (responseCode == 0 && purchases != null) {
+            Iterator it = purchases.iterator();
+            while (it.hasNext()) {
+                Purchase purchase = (Purchase) it.next();
+                if (purchase.c().equals(productId)) {
+                    if (purchase.a() == 1) {
+                        if (!purchase.c.optBoolean("acknowledged", true)) {
+                            String purchaseToken = purchase.b();
+                            if (purchaseToken == null) {
+                                throw new IllegalArgumentException("Purchase token must be set");
+                            }
+                            android.support.v4.app.q_2 acknowledgePurchaseParams = new android.support.v4.app.q_2(14);
+                            acknowledgePurchaseParams.c = purchaseToken;
+                            billingClient.acknowledgePurchase(acknowledgePurchaseParams, ackListener);
+                            continue;
+                        }
+                        savePurchaseState(e().getApplicationContext(), productId);
+                        Toast.makeText(e().getApplicationContext(), "Called method", 1).show();
+                        ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+                        playBtn.setOnClickListener(new PlayPauseListener(this, playBtn, 1));
+                    } else if (purchase.a() == 2) {
+                        continue;
+                    } else {
+                        purchase.a();
+                    }
+                }
+            }
+        } else if (responseCode == 7) {
+            savePurchaseState(e().getApplicationContext(), productId);
+            ImageButton playBtn2 = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+            playBtn2.setOnClickListener(new PlayPauseListener(this, playBtn2, 0));
+        } else if (responseCode == 1) {
+            ownedProductIds.remove(productId);
+            billingClient.refresh();
+        }
+    }
+
+    @Override
+    public final void l() {
+        this.E = true;
+        AppSettings.screenIndex = 5;
+        boolean isPremium = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
+        View duaViewer = i().inflate(R.layout.abs_layout_duaviewsearch, (ViewGroup) null);
+        BarLayoutParams layoutParams = new BarLayoutParams(0);
+        ((HomeActivity) e()).getBar().setCustomView(duaViewer, layoutParams);
+        ((HomeActivity) e()).getBar().refreshCustomView();
+        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.bmBtnsearch)).setOnClickListener(new ActionClickListener(this, 1));
+        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.gobackFromDuaBtnsearch)).setOnClickListener(new ActionClickListener(this, 2));
+        ((ImageButton) G.findViewById(R.id.exportBtnsearch)).setOnClickListener(new ActionClickListener(this, 3));
+        loadDuaView();
+        View duaView = ViewUtils.getCustomView((HostActivity) e(), true);
+        duaView.setOnKeyListener(new BackKeyListener22(this, 2));
+        if (isPremium) {
+            ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+            playBtn.setOnClickListener(new PlayPauseListener(this, playBtn, 2));
+            return;
+        }
+        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch)).setOnClickListener(new ActionClickListener(this, 4));
+    }
+
+    @Override
+    public final View m(LayoutInflater inflater, ViewGroup container) {
+        ((HostActivity) e()).getBar().enableCustomView();
+        ((HostActivity) e()).getBar().setCustomLayout(R.layout.abs_layout_duaviewsearch);
+        return inflater.inflate(R.layout.fragment_duaviewcontrollersearch, (ViewGroup) null);
+    }
+
+    @Override
+    public final void n() {
+        this.E = true;
+        mediaPlayer.stop();
+        AppSettings.audioPurchased = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
+    }
+
+    @Override
+    public final void o() {
+        this.E = true;
+        dbHelper.createDatabase();
+        dbHelper.openDatabase();
+        dbHelper.selectDua();
+        loadDuaView();
+    }
+}

@@ -1,0 +1,44 @@
+package app.dua.view;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Both kinds behave the same. Back is consumed on down and up, so nothing else handles it.
+ * finish() runs only on ACTION_DOWN, so one press acts once.
+ */
+public final class ExitOnBackKeyListener implements View.OnKeyListener {
+    public final int kind;
+    public final ZikrFragment owner;
+
+
+    public ExitOnBackKeyListener(ZikrFragment agen, int macam) {
+
+        kind = macam;
+        owner = agen;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        switch (kind) {
+            case 0:
+                if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+                    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                        owner.e().finish();
+                    }
+                    return true;
+                } else {
+                    return false;
+                }
+            default:
+                if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+                    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                        owner.e().finish();
+                    }
+                    return true;
+                } else {
+                    return false;
+                }
+        }
+    }
+}

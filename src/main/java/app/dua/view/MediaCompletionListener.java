@@ -1,0 +1,65 @@
+package app.dua.view;
+
+import android.media.MediaPlayer;
+
+public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int kind;
+
+    public final android.support.v4.app.l owner;
+
+    public MediaCompletionListener(int kind, android.support.v4.app.l owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        DuaFragment duaFrag;
+        // Kinds 0 and 1 cast owner to DuaFragment and the default to DuaSearchFragment. A
+        // mismatched kind throws ClassCastException.
+        switch(this.kind) {
+            case 0:
+                duaFrag = (DuaFragment)this.owner;
+                duaFrag.dbHelper.loadSoatAlatool();
+                if (AppSettings.autoPlay != 0) {
+                    DuaFragment.goToNextDua(duaFrag);
+                    duaFrag.player.start();
+                }
+                break;
+            case 1:
+                duaFrag = (DuaFragment)this.owner;
+                duaFrag.dbHelper.loadSoatAlatool();
+                if (AppSettings.autoPlay != 0) {
+                    // Throws NumberFormatException if repeatLimit is not numeric. With "3",
+                    // playback moves on only once repeatsDone is 4 or more.
+                    int limit = Integer.valueOf(AppSettings.repeatLimit);
+                    if (AppSettings.repeatsDone > limit) {
+                        DuaFragment.skipToNextBookmarkDua(duaFrag);
+                        duaFrag.player.start();
+                    } else {
+                        duaFrag.stopPlayback();
+                        duaFrag.player.stop();
+                    }
+                }
+                break;
+            default:
+                DuaSearchFragment search = (DuaSearchFragment)this.owner;
+                search.dbHelper.loadSoatAlatool();
+                // The parse below still throws NumberFormatException for a non-numeric
+                // totalDuaCount.
+                if (AppSettings.autoPlay != 0) {
+                    // the parsed count itself is not used
+                    Integer.valueOf(AppSettings.totalDuaCount);
+                    // Stops on the last item. With totalDuas 10, that is currentDuaIndex 9.
+                    if (AppSettings.totalDuas - 1 == AppSettings.currentDuaIndex) {
+                        search.stopPlayback();
+                        search.mediaPlayer.stop();
+                    } else {
+                        DuaSearchFragment.showNextDuaOrStop(search);
+                        search.mediaPlayer.start();
+                    }
+                }
+        }
+
+    }
+}

@@ -1,0 +1,96 @@
+package app.dua.view;
+
+import android.media.MediaPlayer;
+import android.support.v4.app.Fragment;
+import android.widget.ImageButton;
+
+import com.app.cobweb.aldua.R;
+
+/**
+ * Runs when a track ends. Modes 0 and 1 cast to DuaFragment and any other mode casts to
+ * DuaSearchFragment, so the mode must match the fragment it was built with.
+ */
+public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionListener {
+
+
+    public final Fragment activity;
+
+    public final int mode;
+
+    public final ImageButton button;
+
+
+    public MediaCompletionListener2(Fragment activity, ImageButton button, int mode) {
+
+        this.mode = mode;
+
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+
+        switch(mode) {
+            case 0:
+                DuaFragment fragment = (DuaFragment) activity;
+                // The database is closed on every completion, before the continuous-play check.
+                fragment.dbHelper.closeDatabase();
+
+                // With continuousPlay at 0, playback just ends and the button returns to the play
+                // icon.
+                if (AppSettings.continuousPlay == 0) {
+                    button.setBackgroundResource(R.drawable.play);
+                    return;
+                }
+
+                // The repeat limit is held as a string and parsed here. A non-numeric value throws
+                // NumberFormatException.
+                if (AppSettings.duaPlayedCount > Integer.valueOf(AppSettings.duaRepeatLimit)) {
+                    DuaFragment.goToNextDua(fragment);
+                    fragment.player.start();
+                } else {
+                    fragment.player.stop();
+                }
+                return;
+            case 1:
+                fragment = (DuaFragment) activity;
+                fragment.dbHelper.closeDatabase();
+
+                if (AppSettings.continuousPlay == 0) {
+                    button.setBackgroundResource(R.drawable.play);
+                    return;
+                }
+
+                if (AppSettings.bookmarkPlayedCount > Integer.valueOf(AppSettings.bookmarkRepeatLimit)) {
+                    DuaFragment.skipToNextBookmarkDua(fragment);
+                    fragment.player.start();
+                } else {
+                    fragment.stopPlayback();
+                    fragment.player.stop();
+                }
+                return;
+            default:
+                DuaSearchFragment duasearchfragment = (DuaSearchFragment) activity;
+                duasearchfragment.dbHelper.closeDatabase();
+
+                if (AppSettings.continuousPlay == 0) {
+                    button.setBackgroundResource(R.drawable.play);
+                    return;
+                }
+
+                Integer.valueOf(AppSettings.duaRepeatLimit);
+
+                // At the last dua (index duaCount - 1) playback stops. Otherwise the next dua is
+                // shown and the player starts again.
+                if (AppSettings.duaCount - 1 == AppSettings.currentDuaIndex) {
+                    duasearchfragment.stopPlayback();
+                    duasearchfragment.mediaPlayer.stop();
+                } else {
+                    DuaSearchFragment.showNextDuaOrStop(duasearchfragment);
+                    duasearchfragment.mediaPlayer.start();
+                }
+                return;
+        }
+    }
+}
