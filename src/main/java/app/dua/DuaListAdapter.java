@@ -110,7 +110,7 @@ public final class DuaListAdapter
 
     /**
      * Inflates a fresh row on every call and ignores convertView, so nothing from an earlier row
-     * carries over. Typefaces and sizes are read from AppSettings.fontStyle at bind time, so a
+     * carries over. Typefaces and sizes are read from AppSettings.languageMode at bind time, so a
      * style change shows once the list is redrawn.
      */
     @Override
@@ -134,9 +134,9 @@ public final class DuaListAdapter
 
                 // Style 1 uses jn for tv_duaTafseel and jnk for tv_duaTabqaTabe, both at 20sp;
                 // styles 0, 2 and any other value use roboto for both at 15sp.
-                switch (AppSettings.fontStyle) {
+                switch (AppSettings.languageMode) {
                     case 0:
-                        tafseelTypeface = FontLoader.load(context, R.font.roboto);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -145,8 +145,8 @@ public final class DuaListAdapter
                         break;
 
                     case 1:
-                        tabqaTypeface = FontLoader.load(context, R.font.jnk);
-                        tafseelTypeface = FontLoader.load(context, R.font.jn);
+                        tabqaTypeface = FontLoader.getFont(context, R.font.jnk);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.jn);
 
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -156,7 +156,7 @@ public final class DuaListAdapter
                         break;
 
                     case 2:
-                        tafseelTypeface = FontLoader.load(context, R.font.roboto);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -165,7 +165,7 @@ public final class DuaListAdapter
                         break;
 
                     default:
-                        tafseelTypeface = FontLoader.load(context, R.font.roboto);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -194,9 +194,9 @@ public final class DuaListAdapter
                 tvDuaTabqaTabe = duaListView.findViewById(R.id.tv_duaTabqaTabe);
                 tvDuaTabqaTabe.setText(((BookmarkDuaItem) items.get(position)).tabqaTabe);
 
-                switch (AppSettings.fontStyle) {
+                switch (AppSettings.languageMode) {
                     case 0:
-                        tafseelTypeface = FontLoader.load(context, R.font.roboto);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -206,8 +206,8 @@ public final class DuaListAdapter
                         break;
 
                     case 1:
-                        tabqaTypeface = FontLoader.load(context, R.font.jnk);
-                        tafseelTypeface = FontLoader.load(context, R.font.jn);
+                        tabqaTypeface = FontLoader.getFont(context, R.font.jnk);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.jn);
 
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -217,7 +217,7 @@ public final class DuaListAdapter
                         break;
 
                     case 2:
-                        tafseelTypeface = FontLoader.load(context, R.font.roboto);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -226,7 +226,7 @@ public final class DuaListAdapter
                         break;
 
                     default:
-                        tafseelTypeface = FontLoader.load(context, R.font.roboto);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -253,9 +253,9 @@ public final class DuaListAdapter
                 tvDuaTabqaTabe = duaListView.findViewById(R.id.tv_duaTabqaTabeDuaList);
                 tvDuaTabqaTabe.setText(((DuaEntry) items.get(position)).tabqaTabe);
 
-                switch (AppSettings.fontStyle) {
+                switch (AppSettings.languageMode) {
                     case 0:
-                        tafseelTypeface = FontLoader.load(context, R.font.roboto);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -264,8 +264,8 @@ public final class DuaListAdapter
                         break;
 
                     case 1:
-                        tabqaTypeface = FontLoader.load(context, R.font.jnk);
-                        tafseelTypeface = FontLoader.load(context, R.font.jn);
+                        tabqaTypeface = FontLoader.getFont(context, R.font.jnk);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.jn);
 
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -275,7 +275,7 @@ public final class DuaListAdapter
                         break;
 
                     case 2:
-                        tafseelTypeface = FontLoader.load(context, R.font.roboto);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -284,7 +284,7 @@ public final class DuaListAdapter
                         break;
 
                     default:
-                        tafseelTypeface = FontLoader.load(context, R.font.roboto);
+                        tafseelTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvDuaTafseel.setTypeface(tafseelTypeface);
                         tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -293,9 +293,9 @@ public final class DuaListAdapter
                         break;
                 }
 
-                // Each bind overwrites AppSettings.selectedDuaId with this row's id as a decimal
+                // Each bind overwrites AppSettings.secondDuaId with this row's id as a decimal
                 // string, e.g. id 42 gives "42", so it holds whichever row was bound last.
-                AppSettings.selectedDuaId = String.valueOf(((DuaEntry) items.get(position)).id);
+                AppSettings.secondDuaId = String.valueOf(((DuaEntry) items.get(position)).id);
 
                 textTypeface = Typeface.createFromAsset(context.getAssets(), AppSettings.fontPath);
                 tvDuaText.setTypeface(textTypeface);
@@ -309,25 +309,25 @@ public final class DuaListAdapter
                 tvName.setText(((MasnoonEntry) items.get(position)).name);
 
                 // Style 1 gives jnk at 25sp; styles 0, 2 and any other value give arial at 20sp.
-                switch (AppSettings.fontStyle) {
+                switch (AppSettings.languageMode) {
                     case 0:
-                        tabqaTypeface = FontLoader.load(context, R.font.arial);
+                        tabqaTypeface = FontLoader.getFont(context, R.font.arial);
                         tvName.setTypeface(tabqaTypeface);
                         tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                         break;
                     case 1:
-                        Typeface mujTypeface = FontLoader.load(context, R.font.jnk);
+                        Typeface mujTypeface = FontLoader.getFont(context, R.font.jnk);
                         tvName.setTypeface(mujTypeface);
                         tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
                         break;
                     case 2:
-                        Typeface arabicTypeface = FontLoader.load(context, R.font.arial);
+                        Typeface arabicTypeface = FontLoader.getFont(context, R.font.arial);
                         tvName.setTypeface(arabicTypeface);
                         tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                         break;
 
                     default:
-                        tabqaTypeface = FontLoader.load(context, R.font.arial);
+                        tabqaTypeface = FontLoader.getFont(context, R.font.arial);
                         tvName.setTypeface(tabqaTypeface);
                         tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
@@ -345,25 +345,25 @@ public final class DuaListAdapter
                 tvName.setText(((SectionEntry) items.get(position)).name);
 
                 // Same sizes as kind 3, but roboto instead of arial for every style other than 1.
-                switch (AppSettings.fontStyle) {
+                switch (AppSettings.languageMode) {
                     case 0:
-                        Typeface tabqatabeTypeface = FontLoader.load(context, R.font.roboto);
+                        Typeface tabqatabeTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvName.setTypeface(tabqatabeTypeface);
                         tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                         break;
                     case 1:
-                        Typeface mujTypeface = FontLoader.load(context, R.font.jnk);
+                        Typeface mujTypeface = FontLoader.getFont(context, R.font.jnk);
                         tvName.setTypeface(mujTypeface);
                         tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
                         break;
                     case 2:
-                        Typeface arabicTypeface = FontLoader.load(context, R.font.roboto);
+                        Typeface arabicTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvName.setTypeface(arabicTypeface);
                         tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                         break;
 
                     default:
-                        tabqatabeTypeface = FontLoader.load(context, R.font.roboto);
+                        tabqatabeTypeface = FontLoader.getFont(context, R.font.roboto);
                         tvName.setTypeface(tabqatabeTypeface);
                         tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 

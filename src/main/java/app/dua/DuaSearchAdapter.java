@@ -85,9 +85,9 @@ public final class DuaSearchAdapter
 
         Typeface tafseelTypeface;
         Typeface tabqaTypeface;
-        switch (AppSettings.fontStyle) {
+        switch (AppSettings.languageMode) {
             case 0:
-                tafseelTypeface = FontLoader.load(getContext(), R.font.roboto);
+                tafseelTypeface = FontLoader.getFont(getContext(), R.font.roboto);
                 tvDuaTafseel.setTypeface(tafseelTypeface);
                 tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -95,8 +95,8 @@ public final class DuaSearchAdapter
                 tvDuaTabqaTabe.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 break;
             case 1:
-                tabqaTypeface = FontLoader.load(getContext(), R.font.jnk);
-                tafseelTypeface = FontLoader.load(getContext(), R.font.jn);
+                tabqaTypeface = FontLoader.getFont(getContext(), R.font.jnk);
+                tafseelTypeface = FontLoader.getFont(getContext(), R.font.jn);
 
                 tvDuaTafseel.setTypeface(tafseelTypeface);
                 tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -105,7 +105,7 @@ public final class DuaSearchAdapter
                 tvDuaTabqaTabe.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 break;
             case 2:
-                tafseelTypeface = FontLoader.load(getContext(), R.font.roboto);
+                tafseelTypeface = FontLoader.getFont(getContext(), R.font.roboto);
                 tvDuaTafseel.setTypeface(tafseelTypeface);
                 tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -113,7 +113,7 @@ public final class DuaSearchAdapter
                 tvDuaTabqaTabe.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 break;
             default:
-                tafseelTypeface = FontLoader.load(getContext(), R.font.roboto);
+                tafseelTypeface = FontLoader.getFont(getContext(), R.font.roboto);
                 tvDuaTafseel.setTypeface(tafseelTypeface);
                 tvDuaTafseel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
@@ -124,7 +124,7 @@ public final class DuaSearchAdapter
 
         // Overwritten on every bind with this row's id as a decimal string, so it holds the id of
         // the last row drawn.
-        AppSettings.selectedDuaId = String.valueOf(((DuaItem) items.get(position)).id);
+        AppSettings.secondDuaId = String.valueOf(((DuaItem) items.get(position)).id);
 
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), AppSettings.fontPath);
         tvDuaText.setTypeface(typeface);

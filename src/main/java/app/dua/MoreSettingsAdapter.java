@@ -77,24 +77,24 @@ public final class MoreSettingsAdapter extends BaseAdapter {
         // a new listener and replaces the stored switch field.
         View view = View.inflate(context, R.layout.item_listview_moresettings, null);
         TextView textView = view.findViewById(R.id.tv_moreText);
-        switch (AppSettings.fontStyle) {
+        switch (AppSettings.languageMode) {
             case 0:
-                Typeface englishTypeface = FontLoader.load(context, R.font.roboto);
+                Typeface englishTypeface = FontLoader.getFont(context, R.font.roboto);
                 textView.setTypeface(englishTypeface);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 break;
             case 1:
-                Typeface urduTypeface = FontLoader.load(context, R.font.jn);
+                Typeface urduTypeface = FontLoader.getFont(context, R.font.jn);
                 textView.setTypeface(urduTypeface);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
                 break;
             case 2:
-                Typeface arabicTypeface = FontLoader.load(context, R.font.roboto);
+                Typeface arabicTypeface = FontLoader.getFont(context, R.font.roboto);
                 textView.setTypeface(arabicTypeface);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 break;
             default:
-                Typeface typefaceDefault = FontLoader.load(context, R.font.roboto);
+                Typeface typefaceDefault = FontLoader.getFont(context, R.font.roboto);
                 textView.setTypeface(typefaceDefault);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 break;
@@ -137,13 +137,13 @@ public final class MoreSettingsAdapter extends BaseAdapter {
             // SettingSwitchListener and writes to the database. Each value is reloaded just before
             // it is applied, because an earlier setChecked may already have written to it.
             database.loadIkhtiyarAlSoat();
-            if (app.dua.view.AppSettings.ikhtiyarAlSoat == 0) {
+            if (app.dua.view.AppSettings.loopMode == 0) {
                 ikhtiyarSwitch.setChecked(false);
             } else {
                 ikhtiyarSwitch.setChecked(true);
             }
             database.loadSoatAlatool();
-            if (app.dua.view.AppSettings.soatAlatool == 0) {
+            if (app.dua.view.AppSettings.autoPlay == 0) {
                 soatSwitch.setChecked(false);
             } else {
                 soatSwitch.setChecked(true);

@@ -27,7 +27,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     // rawQuery only prepares the UPDATE; it runs when the cursor is first moved,
                     // so moveToFirst and the walk are what apply the change. The cursor is closed
                     // before the database.
-                    Cursor resultSet = owner.database.db.rawQuery("update DUAMODE set ikhtiyar_al_soat= 1", null);
+                    Cursor resultSet = owner.database.database.rawQuery("update DUAMODE set ikhtiyar_al_soat= 1", null);
                     resultSet.moveToFirst();
                     while (!resultSet.isAfterLast()) {
                         resultSet.moveToNext();
@@ -45,7 +45,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             case 1:
                 if (isChecked) {
                     owner.database.openDatabase();
-                    Cursor resultSet = owner.database.db.rawQuery("update DUAMODE set soat_alatool= 1", null);
+                    Cursor resultSet = owner.database.database.rawQuery("update DUAMODE set soat_alatool= 1", null);
                     resultSet.moveToFirst();
                     while (!resultSet.isAfterLast()) {
                         resultSet.moveToNext();
@@ -61,7 +61,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             default:
                 if (isChecked) {
                     owner.database.openDatabase();
-                    Cursor resultSet = owner.database.db.rawQuery("update DUAMODE set ikhtiyar_al_soat_awal_marrah= 1", null);
+                    Cursor resultSet = owner.database.database.rawQuery("update DUAMODE set ikhtiyar_al_soat_awal_marrah= 1", null);
                     resultSet.moveToFirst();
                     while (!resultSet.isAfterLast()) {
                         resultSet.moveToNext();
@@ -71,7 +71,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
 
                 } else {
                     owner.database.openDatabase();
-                    Cursor resultSet = owner.database.db.rawQuery("update DUAMODE set ikhtiyar_al_soat_awal_marrah= 0", null);
+                    Cursor resultSet = owner.database.database.rawQuery("update DUAMODE set ikhtiyar_al_soat_awal_marrah= 0", null);
                     resultSet.moveToFirst();
                     while (!resultSet.isAfterLast()) {
                         resultSet.moveToNext();

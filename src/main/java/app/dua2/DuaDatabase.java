@@ -145,15 +145,15 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Copies taqrar of currentDuaId into AppSettings.repeatCount. With no matching row,
+     * Copies taqrar of currentDuaId into AppSettings.repeatTarget. With no matching row,
      * repeatCount keeps its previous value. With several rows, the last one read wins.
      */
-    public final void loadTaqrarForFirstDua() {
+    public final void loadTaqrarCount() {
         openDatabase();
         Cursor cursor = database.rawQuery("SELECT taqrar FROM DUA WHERE raqam_al_dua='" + Integer.valueOf(AppSettings.currentDuaId).toString() + "'", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            AppSettings.repeatCount = cursor.getInt(0);
+            AppSettings.repeatTarget = cursor.getInt(0);
             cursor.moveToNext();
         }
         cursor.close();
@@ -164,12 +164,12 @@ public final class DuaDatabase extends SQLiteOpenHelper {
      * Same lookup for secondDuaId. It writes the same repeatCount field, so whichever of the two
      * methods runs last decides the value.
      */
-    public final void loadTaqrarForSecondDua() {
+    public final void loadBookmarkSettings() {
         openDatabase();
         Cursor cursor = database.rawQuery("SELECT taqrar FROM DUA WHERE raqam_al_dua='" + Integer.valueOf(AppSettings.secondDuaId).toString() + "'", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            AppSettings.repeatCount = cursor.getInt(0);
+            AppSettings.repeatTarget = cursor.getInt(0);
             cursor.moveToNext();
         }
         cursor.close();
@@ -182,7 +182,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
      * column, 2 the _German column, and any other value the _Albanian column. The result goes to
      * subSectionName, which stays unchanged when no row matches.
      */
-    public final void loadTabeForFirstDua() {
+    public final void loadDuaTitle() {
 
         openDatabase();
         Cursor cursor;
@@ -198,7 +198,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
 
-            AppSettings.subSectionName = cursor.getString(0);
+            AppSettings.duaTitle = cursor.getString(0);
             cursor.moveToNext();
         }
         cursor.close();
@@ -210,7 +210,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
      * Same lookup for secondDuaId. It stores into secondSubSectionName, so the first dua's title
      * survives.
      */
-    public final void loadTabeForSecondDua() {
+    public final void loadBookmarkTitle() {
 
         openDatabase();
         Cursor cursor;
@@ -226,7 +226,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
 
-            AppSettings.secondSubSectionName = cursor.getString(0);
+            AppSettings.bookmarkTitle = cursor.getString(0);
             cursor.moveToNext();
         }
         cursor.close();
@@ -324,11 +324,11 @@ public final class DuaDatabase extends SQLiteOpenHelper {
      * column 0 right after moveToFirst therefore never runs past the end. For an empty section
      * that row holds NULL.
      */
-    public final void loadMaxDuaInSection() {
+    public final void loadDuaRange() {
         openDatabase();
         Cursor cursor = database.rawQuery("SELECT max(raqam_al_dua) from DUA  WHERE Raqam_Al_Tabqa='" + Integer.valueOf(AppSettings.sectionId).toString() + "'", null);
         cursor.moveToFirst();
-        AppSettings.maxDuaIdInSection = cursor.getInt(0);
+        AppSettings.lastDuaId = cursor.getInt(0);
         cursor.close();
         closeDatabase();
     }
@@ -363,7 +363,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery("SELECT qadr_al_dua from DUAFONTSIZE", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            AppSettings.fontSize = cursor.getInt(0);
+            AppSettings.textSize = cursor.getInt(0);
             cursor.moveToNext();
         }
         cursor.close();
@@ -412,13 +412,13 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Writes AppSettings.newLanguageMode as a quoted literal to every DuaMode row. languageMode
+     * Writes AppSettings.selectedLanguage as a quoted literal to every DuaMode row. languageMode
      * itself is left alone until loadLanguageMode reads it back.
      */
     public final void setLanguageMode() {
 
         openDatabase();
-        Cursor cursor = database.rawQuery("update DuaMode set Language_mode='" + AppSettings.newLanguageMode + "'", null);
+        Cursor cursor = database.rawQuery("update DuaMode set Language_mode='" + AppSettings.selectedLanguage + "'", null);
         // moveToFirst executes the UPDATE, as in resetSoatAlatool.
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -441,7 +441,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery("select Font_Type,Font_Id from DuaFontSelection where Font_Bol=1", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            AppSettings.fontType = cursor.getString(0);
+            AppSettings.fontPath = cursor.getString(0);
             AppSettings.fontId = cursor.getInt(1);
             cursor.moveToNext();
         }
@@ -500,7 +500,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery("select soat_alatool from DUAMODE ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            AppSettings.soatAlatool = cursor.getInt(0);
+            AppSettings.autoPlay = cursor.getInt(0);
 
             cursor.moveToNext();
         }
@@ -520,7 +520,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         Cursor cursor = database.rawQuery("select ikhtiyar_al_soat from DUAMODE ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            AppSettings.ikhtiyarAlSoat = cursor.getInt(0);
+            AppSettings.loopMode = cursor.getInt(0);
 
             cursor.moveToNext();
         }
@@ -575,7 +575,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
 
-            AppSettings.sectionName = cursor.getString(0);
+            AppSettings.sectionTitle = cursor.getString(0);
             cursor.moveToNext();
         }
         cursor.close();
@@ -595,7 +595,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
 
-            AppSettings.selectedDuaCount = cursor.getInt(1);
+            AppSettings.bookmarkTotal = cursor.getInt(1);
             cursor.moveToNext();
         }
 
@@ -608,12 +608,12 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * max() returns a single row. With no selected dua, that row holds NULL.
      */
-    public final void loadMaxSelectedDua() {
+    public final void loadBookmarkRange() {
         openDatabase();
         Cursor cursor = database.rawQuery("select max(raqam_al_dua) from DUA where Alm_Al_Ikthiyar = 1 ", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            AppSettings.maxSelectedDuaId = cursor.getInt(0);
+            AppSettings.lastBookmarkDuaId = cursor.getInt(0);
             cursor.moveToNext();
         }
         cursor.close();
@@ -624,11 +624,11 @@ public final class DuaDatabase extends SQLiteOpenHelper {
      * Expects at least one row for the pair of sectionId and subSectionId. With none, moveToFirst
      * fails and reading column 0 throws. If several duas match, the first row returned is used.
      */
-    public final void loadPlaceInSection() {
+    public final void prepareListData() {
         openDatabase();
         Cursor cursor = database.rawQuery("SELECT Makan_Fi_Tabqa FROM DUA WHERE Raqam_Al_Tabqa='" + Integer.valueOf(AppSettings.sectionId).toString() + "' and Raqam_Al_Tabqa_Tabe='" + Integer.valueOf(AppSettings.subSectionId).toString() + "'", null);
         cursor.moveToFirst();
-        AppSettings.placeInSection = cursor.getInt(0);
+        AppSettings.listPosition = cursor.getInt(0);
         cursor.close();
         closeDatabase();
 
@@ -681,7 +681,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
      * first selected column, Raqam_Al_Tabqa, and the title comes from one row of each group. The
      * count label is padded with five spaces, e.g. 12 duas give "(12)     ".
      */
-    public final ArrayList listSections() {
+    public final ArrayList loadHomeList() {
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor;
@@ -741,7 +741,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
      * loadDuaDetailsFirst. The section number is fixed in the SQL, and the methods for sections 2
      * to 8 differ only in that number. There is no ORDER BY, so order is whatever SQLite returns.
      */
-    public final ArrayList listDuasOfSection1() {
+    public final ArrayList loadCategory1List() {
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor;
@@ -781,7 +781,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * Same as listDuasOfSection1 for section 2.
      */
-    public final ArrayList listDuasOfSection2() {
+    public final ArrayList loadCategory2List() {
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor;
@@ -820,7 +820,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * Same as listDuasOfSection1 for section 3.
      */
-    public final ArrayList listDuasOfSection3() {
+    public final ArrayList loadCategory3List() {
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor;
@@ -859,7 +859,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * Same as listDuasOfSection1 for section 4.
      */
-    public final ArrayList listDuasOfSection4() {
+    public final ArrayList loadCategory4List() {
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor;
@@ -898,7 +898,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * Same as listDuasOfSection1 for section 5.
      */
-    public final ArrayList listDuasOfSection5() {
+    public final ArrayList loadCategory5List() {
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor;
@@ -937,7 +937,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * Same as listDuasOfSection1 for section 6.
      */
-    public final ArrayList listDuasOfSection6() {
+    public final ArrayList loadCategory6List() {
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor;
@@ -980,7 +980,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * Same as listDuasOfSection1 for section 7.
      */
-    public final ArrayList listDuasOfSection7() {
+    public final ArrayList loadCategory7List() {
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor;
@@ -1019,7 +1019,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * Same as listDuasOfSection1 for section 8.
      */
-    public final ArrayList listDuasOfSection8() {
+    public final ArrayList loadCategory8List() {
         ArrayList list = new ArrayList();
         openDatabase();
         Cursor cursor;

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.support.v4.app.c0_2;
 import android.support.v4.app.e_2;
 import android.support.v4.content.FileProvider;
-import android.support.v7.widget.SearchView;
 import android.text.Editable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -33,20 +32,19 @@ import app.dua.view.ZikrFragment;
 import app.dua.DuaListAdapter;
 import app.dua.DuaSearchAdapter;
 import app.dua2.DuaDatabase;
-import app.dua.compat.ColorLoader;
-import app.dua.compat.FileProviderPaths;
-import app.dua.dialog.AlertBuilder;
-import app.dua.dialog.AlertDialogWrapper;
-import app.dua.dialog.AlertParams;
-import app.dua.model.BookmarkDuaItem;
-import app.dua.model.BookmarkItem;
-import app.dua.model.DuaItem;
-import app.dua.model.DuaListEntry;
-import app.dua.model.MasnoonEntry;
-import app.dua.model.SectionEntry;
-import app.dua.model.SubcategoryEntry;
-import app.dua.res.FontLoader;
-import app.dua.util.ViewUtils;
+import content.ColorHelper;
+import alert.DialogBuilder;
+import alert.AlertDialogWrapper;
+import alert.AlertParams;
+import model.BookmarkDuaItem;
+import model.BookmarkItem;
+import model.DuaItem;
+import model.DuaEntry;
+import model.MasnoonEntry;
+import model.SectionEntry;
+import model.SubcategoryEntry;
+import util.FontLoader;
+import util.ViewUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,8 +52,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Routes list clicks for several screens. The type value fixes the runtime class that target must
@@ -75,22 +71,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 		int type = this.type;
 		Object target = this.target;
 		switch (type) {
-			case 0: {
-				FontSizeSeekListener dialog = (FontSizeSeekListener) target;
-				AdapterView listView = dialog.listView;
-				// The list is scrolled to the chosen row first. The click is forwarded only when
-				// the list has its own listener, and the dialog closes either way.
-				listView.setSelection(position);
-				if (listView.getOnItemClickListener() != null) {
-					listView.performItemClick(view, position, dialog.adapter.getItemId(position));
-				}
-				dialog.dismiss();
-				return;
-			}
-			case 1: {
-				((SearchView) target).m(position);
-				return;
-			}
 			case 2: {
 				ContentFragment fragment = (ContentFragment) target;
 				Intent tutorialActivity = new Intent(view.getContext(), HomeActivity.class);
@@ -104,11 +84,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				view.setBackgroundColor(Color.LTGRAY);
 				// The position and the dua id are written to shared settings before the new
 				// fragment is committed.
-				AppSettings.selectedIndex = position;
+				AppSettings.bookmarkIndex = position;
 				BookmarkItem item = (BookmarkItem) fragment.items.get(position);
-				AppSettings.selectedDuaId = String.valueOf(item.id);
+				AppSettings.secondDuaId = String.valueOf(item.id);
 				DuaDatabase dBHelper = fragment.database;
-				dBHelper.resetFontSelection();
+				dBHelper.loadDuaDetailsSecond();
 				c0_2 contentFragment = fragment.e().e();
 				contentFragment.getClass();
 				e_2 changeDetailFragment = ViewUtils.beginAnimatedTransaction(contentFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
@@ -120,12 +100,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				ZikrFragment fragment = (ZikrFragment) target;
 				SubcategoryEntry subcategoryEntry = (SubcategoryEntry) fragment.zikrList.get(position);
 				Integer.toString(subcategoryEntry.id);
-				String string = AppSettings.currentId;
+				String string = AppSettings.currentDuaId;
 				SubcategoryEntry tempCurrentSection = (SubcategoryEntry) fragment.zikrList.get(position);
-				// sectionId and subsectionId both receive the id of the same tapped entry.
+				// sectionId and zikrNumber both receive the id of the same tapped entry.
 				AppSettings.sectionId = tempCurrentSection.id;
 				SubcategoryEntry subcategoryEntry3 = (SubcategoryEntry) fragment.zikrList.get(position);
-				AppSettings.subsectionId = subcategoryEntry3.id;
+				AppSettings.zikrNumber = subcategoryEntry3.id;
 				c0_2 entry = fragment.e().e();
 				entry.getClass();
 				e_2 dualistFragment = ViewUtils.beginAnimatedTransaction(entry, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
@@ -135,8 +115,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			}
 			case 4: {
 				DualistFragment fragment = (DualistFragment) target;
-				DuaListEntry tempCurrentId = (DuaListEntry) fragment.items.get(position);
-				AppSettings.currentId = String.valueOf(tempCurrentId.id);
+				DuaEntry tempCurrentId = (DuaEntry) fragment.items.get(position);
+				AppSettings.currentDuaId = String.valueOf(tempCurrentId.id);
 				DuaDatabase dBHelper2 = fragment.dbHelper;
 				dBHelper2.loadDuaDetailsFirst();
 				AppSettings.duaIndex = position;
@@ -149,19 +129,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			}
 			case 5: {
 				// The id list is rebuilt in adapter order, so the tapped position indexes the same
-				// entry. For example, tapping row 2 of 5 results gives bookmarkCount 5,
-				// bookmarkIndex 2 and the third id as currentId.
-				AppSettings.bookmarkIds.clear();
+				// entry. For example, tapping row 2 of 5 results gives duaCount 5,
+				// currentIndex 2 and the third id as currentDuaId.
+				AppSettings.duaIds.clear();
 				DualistFragment fragment = (DualistFragment) target;
-				AppSettings.bookmarkCount = ((DuaSearchAdapter) fragment.adapter).items.size();
+				AppSettings.duaCount = ((DuaSearchAdapter) fragment.adapter).items.size();
 				int index = 0;
 				while (index <= ((DuaSearchAdapter) fragment.adapter).items.size() - 1) {
-					AppSettings.bookmarkIds.add(Integer.parseInt(String.valueOf(((DuaItem) ((DuaSearchAdapter) fragment.adapter).items.get(index)).id)));
+					AppSettings.duaIds.add(Integer.parseInt(String.valueOf(((DuaItem) ((DuaSearchAdapter) fragment.adapter).items.get(index)).id)));
 					index++;
 				}
-				AppSettings.bookmarkIndex = position;
+				AppSettings.currentIndex = position;
 				// A position at or beyond the number of results throws IndexOutOfBoundsException.
-				AppSettings.currentId = String.valueOf((Integer) AppSettings.bookmarkIds.get(position));
+				AppSettings.currentDuaId = String.valueOf((Integer) AppSettings.duaIds.get(position));
 				DuaDatabase dBHelper3 = fragment.dbHelper;
 				dBHelper3.loadDuaDetailsFirst();
 				fragment.hideKeyboard();
@@ -178,10 +158,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			case 6: {
 				DualistFragment fragment = (DualistFragment) target;
 				MasnoonEntry masnoonEntry = (MasnoonEntry) fragment.items.get(position);
-				AppSettings.currentId = Integer.toString(masnoonEntry.id);
+				AppSettings.currentDuaId = Integer.toString(masnoonEntry.id);
 				// sectionId is the 1-based row number, not the entry id, so row 0 stores 1.
 				AppSettings.sectionId = position + 1;
-				AppSettings.title = ((MasnoonEntry) fragment.items.get(position)).text;
+				AppSettings.listTitle = ((MasnoonEntry) fragment.items.get(position)).name;
 				MasnoonEntry masnoonEntry2 = (MasnoonEntry) fragment.items.get(position);
 				// Entries with an id below 4 open a DualistFragment list, and the others open
 				// ContentFragment(2). Both paths set pageMode to 1 and call o() first.
@@ -231,27 +211,27 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						// Albanian columns. Each query returns the id, the description, the text
 						// joined to its reference by a newline, and the translation, in the order
 						// the BookmarkDuaItem constructor takes them.
-						if (AppSettings.textMode == 0) {
-							int language = AppSettings.translationLanguage;
+						if (AppSettings.fontId == 0) {
+							int language = AppSettings.languageMode;
 							if (language == 0) {
-								cursor = dBHelper5.db.rawQuery("select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Turgumah_Al_Dua from DUA where Alm_Al_Ikthiyar = 1", null);
+								cursor = dBHelper5.database.rawQuery("select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Turgumah_Al_Dua from DUA where Alm_Al_Ikthiyar = 1", null);
 							} else if (language == 1) {
-								cursor = dBHelper5.db.rawQuery("select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_Urdu from DUA where Alm_Al_Ikthiyar = 1", null);
+								cursor = dBHelper5.database.rawQuery("select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_Urdu from DUA where Alm_Al_Ikthiyar = 1", null);
 							} else if (language == 2) {
-								cursor = dBHelper5.db.rawQuery("select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_German from DUA where Alm_Al_Ikthiyar = 1", null);
+								cursor = dBHelper5.database.rawQuery("select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_German from DUA where Alm_Al_Ikthiyar = 1", null);
 							} else {
-								cursor = dBHelper5.db.rawQuery("select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_Albanian from DUA where Alm_Al_Ikthiyar = 1", null);
+								cursor = dBHelper5.database.rawQuery("select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_Albanian from DUA where Alm_Al_Ikthiyar = 1", null);
 							}
 						} else {
-							int language = AppSettings.translationLanguage;
+							int language = AppSettings.languageMode;
 							if (language == 0) {
-								cursor = dBHelper5.db.rawQuery("select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Turgumah_Al_Dua from DUA where Alm_Al_Ikthiyar = 1", null);
+								cursor = dBHelper5.database.rawQuery("select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Turgumah_Al_Dua from DUA where Alm_Al_Ikthiyar = 1", null);
 							} else if (language == 1) {
-								cursor = dBHelper5.db.rawQuery("select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_Urdu from DUA where Alm_Al_Ikthiyar = 1", null);
+								cursor = dBHelper5.database.rawQuery("select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_Urdu from DUA where Alm_Al_Ikthiyar = 1", null);
 							} else if (language == 2) {
-								cursor = dBHelper5.db.rawQuery("select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_German from DUA where Alm_Al_Ikthiyar = 1", null);
+								cursor = dBHelper5.database.rawQuery("select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_German from DUA where Alm_Al_Ikthiyar = 1", null);
 							} else {
-								cursor = dBHelper5.db.rawQuery("select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_Albanian from DUA where Alm_Al_Ikthiyar = 1", null);
+								cursor = dBHelper5.database.rawQuery("select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Turgumah_Al_Dua_Albanian from DUA where Alm_Al_Ikthiyar = 1", null);
 							}
 						}
 						// On an empty result moveToFirst leaves the cursor after the last row, so
@@ -300,7 +280,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 							String html2 = html1 + fullText + "</table></body></html>";
 							// The export always goes to the same cache file name, so each export
 							// replaces the last one.
-							File cacheDir = new File(fragment.h().getCacheDir(), "Bookmarks.html");
+							File cacheDir = new File(fragment.e().getCacheDir(), "Bookmarks.html");
 							FileOutputStream writer = new FileOutputStream(cacheDir);
 							if (Build.VERSION.SDK_INT >= 19) {
 								writer.write(html2.getBytes(StandardCharsets.UTF_8));
@@ -315,36 +295,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						} catch (IOException ioe) {
 							throw new RuntimeException(ioe);
 						}
-						File cacheDir2 = new File(fragment.h().getCacheDir(), "Bookmarks.html");
+						File cacheDir2 = new File(fragment.e().getCacheDir(), "Bookmarks.html");
 						// The authority must equal the package name plus ".provider", as declared
 						// for the FileProvider.
-						FileProviderPaths fProcessor = FileProvider.getPathStrategy(fragment.h(), fragment.h().getPackageName() + ".provider");
-						String mapEntryPath;
-						try {
-							mapEntryPath = cacheDir2.getCanonicalPath();
-						} catch (IOException e) {
-							throw new IllegalArgumentException("Failed to resolve canonical path for " + cacheDir2);
-						}
-						// Pick the configured root with the longest path that contains the file
-						Map.Entry bestRoot = null;
-						for (Map.Entry mapEntry : (Set<Map.Entry>) fProcessor.roots.entrySet()) {
-							String rootPath = ((File) mapEntry.getValue()).getPath();
-							if (mapEntryPath.startsWith(rootPath) && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
-								bestRoot = mapEntry;
-							}
-						}
-						if (bestRoot == null) {
-							throw new IllegalArgumentException("Failed to find configured root that contains " + mapEntryPath);
-						}
-						String rootPath = ((File) bestRoot.getValue()).getPath();
-						// With root "/x/cache" and file "/x/cache/Bookmarks.html", the +1 drops
-						// the separator and leaves "Bookmarks.html". A root that ends in "/" needs
-						// no extra character skipped.
-						String path = rootPath.endsWith("/") ? mapEntryPath.substring(rootPath.length()) : mapEntryPath.substring(rootPath.length() + 1);
-						// The root name and the relative path are encoded separately, and "/" is
-						// kept unescaped inside the path.
-						String name = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(path, "/");
-						Uri shareUri = new Uri.Builder().scheme("content").authority(fProcessor.authority).encodedPath(name).build();
+						Uri shareUri = FileProvider.getUriForFile(fragment.e(), fragment.e().getPackageName() + ".provider", cacheDir2);
 						Intent share = new Intent("android.intent.action.SEND");
 						share.setType("text/html");
 						share.putExtra("android.intent.extra.EMAIL", new String[]{"share@mail.example"});
@@ -356,14 +310,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						share.addFlags(1);
 						fragment.z(Intent.createChooser(share, "Share HTML file"));
 					} else {
-						AlertBuilder alert = new AlertBuilder(fragment.e());
-						Typeface robotoPro = FontLoader.loadFont(fragment.e(), R.font.roboto);
+						DialogBuilder alert = new DialogBuilder(fragment.e());
+						Typeface robotoPro = FontLoader.getFont(fragment.e(), R.font.roboto);
 						AlertParams alertParams = (AlertParams) alert.params;
 						alertParams.message = "Bookmarks not found!\n\nPlease add bookmarks to export";
 						// Since the alert cannot be cancelled, only its button closes it.
 						alertParams.cancelable = false;
 						alert.setPositiveButton("Ok", new CancelDialogListener(12));
-						ColorDrawable alertColor = new ColorDrawable(ColorLoader.getColor(fragment.e(), R.color.white));
+						ColorDrawable alertColor = new ColorDrawable(ColorHelper.getColor(fragment.e(), R.color.white));
 						AlertDialogWrapper alert1 = alert.create();
 						alert1.show();
 						// The dialog's message and button views exist only after show(), so all
@@ -431,9 +385,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				// SectionEntry objects.
 				ContentFragment fragment = (ContentFragment) target;
 				SectionEntry tempCurrentId3 = (SectionEntry) fragment.items.get(position);
-				AppSettings.currentId = Integer.toString(tempCurrentId3.id);
+				AppSettings.currentDuaId = Integer.toString(tempCurrentId3.id);
 				SectionEntry sectionEntry3 = (SectionEntry) fragment.items.get(position);
-				AppSettings.sectionEntryId = sectionEntry3.id;
+				AppSettings.subSectionId = sectionEntry3.id;
 				// sectionEntryNumber is 1-based, so row 0 stores 1.
 				AppSettings.sectionEntryNumber = position + 1;
 				AppSettings.pageMode = 1;

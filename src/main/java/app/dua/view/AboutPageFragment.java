@@ -17,12 +17,12 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import app.dua2.DuaDatabase;
-import app.dua.base.ActionBarOptions;
-import app.dua.base.ActionClickListener;
-import app.dua.base.HostActivity;
-import app.dua.fonts.FontLoader;
+import base.ActionBarOptions;
+import base.ActionClickListener;
+import base.HostActivity;
+import util.FontLoader;
 import app.dua.ui.TextSizeTouchListener;
-import app.dua.util.ViewUtils;
+import util.ViewUtils;
 import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
@@ -65,7 +65,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
     public final View m(final LayoutInflater inflater, final ViewGroup container) {
         switch (pageType) {
             case 0: {
-                ((HostActivity) e()).getActionBarHelper().enableCustomView();
+                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
                 ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_aboutusmore);
                 // Inflating with a null parent means the root's XML layout params are not applied.
                 // Only the zikr view below is inflated against the container, without attaching
@@ -73,12 +73,12 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 return inflater.inflate(R.layout.fragment_aboutus, null);
             }
             case 1: {
-                ((HostActivity) e()).getActionBarHelper().enableCustomView();
+                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
                 ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_aboutus);
                 return inflater.inflate(R.layout.fragment_aboutus, null);
             }
             case 2: {
-                ((HostActivity) e()).getActionBarHelper().enableCustomView();
+                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
                 ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_essentials);
                 return inflater.inflate(R.layout.fragment_essentials, null);
             }
@@ -113,7 +113,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 aboutusBackBtn.setOnClickListener(new ActionClickListener(4, this));
                 // Key events on this root view go to BackKeyListener. Each page type passes its
                 // own code: 0 here, then 1, 5 and 9 for the others.
-                View fragment = ViewUtils.findRootView((HostActivity) e(), true);
+                View fragment = ViewUtils.getActionBarView((HostActivity) e(), true);
                 fragment.setOnKeyListener(new BackKeyListener(0, this));
 
                 db = new DuaDatabase(e());
@@ -131,7 +131,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                         // same file. Otherwise the existence check never sees the copy, and the
                         // copy repeats on every visit.
                         String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
-                        OutputStream myOutput = new FileOutputStream(outputFileName);
+                        OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
                         // Copies in 1024-byte chunks; a 2,500-byte asset is written as 1024, 1024
                         // and 452 bytes.
                         byte[] buffer = new byte[1024];
@@ -157,7 +157,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 ImageView aboutusBackgroundView = (ImageView) G.findViewById(R.id.aboutusBackgroundView);
                 // Language codes match the background drawables: 0 English, 1 Urdu, 2 German, and
                 // any other value falls back to Albanian.
-                if(AppSettings.language == 0) {
+                if(AppSettings.languageMode == 0) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundenglish);
                     ((HomeActivity) e()).getActionBarHelper().setTitle("About Us");
                     aboutusMoreTitle.setText("About Us");
@@ -165,13 +165,13 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                     // at 20sp.
                     ViewUtils.applyFont(e(), R.font.roboto, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
-                else if(AppSettings.language == 1) {
+                else if(AppSettings.languageMode == 1) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundurdu);
                     ((HomeActivity) e()).getActionBarHelper().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                     aboutusMoreTitle.setText("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                     ViewUtils.applyFont(e(), R.font.jnk, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 30);
                 }
-                else if(AppSettings.language == 2) {
+                else if(AppSettings.languageMode == 2) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundgerman);
                     ((HomeActivity) e()).getActionBarHelper().setTitle("\u00dcber uns");
                     aboutusMoreTitle.setText("\u00dcber uns");
@@ -191,7 +191,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 View aboutusView = i().inflate(R.layout.abs_layout_aboutus, null);
                 new ActionBarOptions(0);
                 TextView aboutusTitleView = (TextView) aboutusView.findViewById(R.id.aboutusTitle);
-                View fragment = ViewUtils.findRootView((HostActivity) e(), true);
+                View fragment = ViewUtils.getActionBarView((HostActivity) e(), true);
                 fragment.setOnKeyListener(new BackKeyListener(1, this));
 
                 // This is the same first-run copy as in the first page type. A change to the
@@ -206,7 +206,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
                         String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
-                        OutputStream myOutput = new FileOutputStream(outputFileName);
+                        OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
                         byte[] buffer = new byte[1024];
                         int length;
                         while((length = myInput.read(buffer)) > 0) {
@@ -224,19 +224,19 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 TextView aboutusTitle = (TextView) fragment.findViewById(R.id.aboutusTitle);
                 ImageView aboutusBackgroundView = (ImageView) G.findViewById(R.id.aboutusBackgroundView);
                 // Same language mapping, backgrounds and fonts as in the first page type.
-                if(AppSettings.language == 0) {
+                if(AppSettings.languageMode == 0) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundenglish);
                     ((HomeActivity) e()).getActionBarHelper().setTitle("About Us");
                     aboutusTitle.setText("About Us");
                     ViewUtils.applyFont(e(), R.font.roboto, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
-                else if(AppSettings.language == 1) {
+                else if(AppSettings.languageMode == 1) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundurdu);
                     ((HomeActivity) e()).getActionBarHelper().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                     aboutusTitle.setText("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                     ViewUtils.applyFont(e(), R.font.jnk, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 30);
                 }
-                else if(AppSettings.language == 2) {
+                else if(AppSettings.languageMode == 2) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundgerman);
                     ((HomeActivity) e()).getActionBarHelper().setTitle("\u00dcber uns");
                     aboutusTitle.setText("\u00dcber uns");
@@ -256,7 +256,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 ImageButton essnetialBackBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.essentialBackBtn);
                 essnetialBackBtn.setOnClickListener(new ActionClickListener(8, this));
 
-                View fragment = ViewUtils.findRootView((HostActivity) e(), true);
+                View fragment = ViewUtils.getActionBarView((HostActivity) e(), true);
                 fragment.setOnKeyListener(new BackKeyListener(5, this));
 
                 // This is the same first-run copy as in the other page types; keep all four in
@@ -271,7 +271,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
                         String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
-                        OutputStream myOutput = new FileOutputStream(outputFileName);
+                        OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
                         byte[] buffer = new byte[1024];
                         int length;
                         while((length = myInput.read(buffer)) > 0) {
@@ -292,7 +292,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 // The essentials text is set here in code for each language. Only language 1
                 // changes fonts; the other languages keep the layout's typeface and size for the
                 // body text.
-                if(AppSettings.language == 0) {
+                if(AppSettings.languageMode == 0) {
                     ((HomeActivity) e()).getActionBarHelper().setTitle("Essentials");
                     essentialText.setText("Essentials");
                     editText.setText("THE MERITS AND IMPORTANCE OF DUA\n\n" +
@@ -349,7 +349,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                                         "\u25c9 You acknowledged the reality of death but did not prepare for it.\n\n"
                     );
                 }
-                else if(AppSettings.language == 1) {
+                else if(AppSettings.languageMode == 1) {
                     ((HomeActivity) e()).getActionBarHelper().setTitle("\u0644\u0648\u0627\u0632\u0645");
                     essentialText.setText("\u0644\u0648\u0627\u0632\u0645");
                     editText.setText("\u062f\u0639\u0627 \u06a9\u06cc \u0641\u0636\u06cc\u0644\u062a \u0627\u0648\u0631 \u0627\u06c1\u0645\u06cc\u062a\n\n" +
@@ -403,13 +403,13 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                                         "\u25c9 \u062a\u0645 \u0646\u06d2 \u0645\u0648\u062a \u06a9\u06cc \u062d\u0642\u06cc\u0642\u062a \u06a9\u0648 \u062a\u0633\u0644\u06cc\u0645 \u06a9\u06cc\u0627 \u0644\u06cc\u06a9\u0646 \u0627\u0633 \u06a9\u06d2 \u0644\u06cc\u06d2 \u062a\u06cc\u0627\u0631\u06cc \u0646\u06c1\u06cc\u06ba \u06a9\u06cc\u06d4"
                     );
                     // For language 1 the header uses jnk at 30sp and the body uses jn at 20sp.
-                    essentialText.setTypeface(FontLoader.load(e(), R.font.jnk));
+                    essentialText.setTypeface(FontLoader.getFont(e(), R.font.jnk));
                     essentialText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-                    editText.setTypeface(FontLoader.load(e(), R.font.jn));
+                    editText.setTypeface(FontLoader.getFont(e(), R.font.jn));
                     editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
                 }
-                else if(AppSettings.language == 2) {
+                else if(AppSettings.languageMode == 2) {
                     ((HomeActivity) e()).getActionBarHelper().setTitle("Grundlagen");
                     essentialText.setText("Grundlagen");
                     editText.setText("DIE VERDIENSTE UND DIE BEDEUTUNG DES DUA\n\n" +
@@ -586,7 +586,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
                         String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
-                        OutputStream myOutput = new FileOutputStream(outputFileName);
+                        OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
                         byte[] buffer = new byte[1024];
                         int length;
                         while((length = myInput.read(buffer)) > 0) {
@@ -611,7 +611,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                     // Raqam_al_ihtizaz, 3 is Matn_Al_Zikr_PakData and 4 is Matn_Al_Zikr_Naskh.
                     // Column 0 is selected but never read. textStyle 0 picks the Naskh text and
                     // any other value picks PakData.
-                    if(AppSettings.textStyle == 0)
+                    if(AppSettings.fontId == 0)
                         AppSettings.zikrText = cur.getString(4);
                     else
                         AppSettings.zikrText = cur.getString(3);
@@ -644,7 +644,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 NumberPicker picker = (NumberPicker) G.findViewById(R.id.numberPicker);
                 // Every time this page is set up, the buzzer picker and its label start hidden and
                 // unclickable.
-                Animation fadeOut = ViewUtils.createFadeAnimation(0, 0, 1000);
+                Animation fadeOut = ViewUtils.fadeAnimation(0, 0, 1000);
                 fadeOut.setStartOffset(50);
                 // Fill-after is off, so the animation's end state is not held. Setting visibility
                 // to GONE is what keeps the view hidden.
@@ -656,7 +656,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 //Buzzer Picker Text View
                 TextView buzzerTextView = (TextView) G.findViewById(R.id.buzzerTextView);
                 // The label gets its own animation instance instead of sharing the picker's.
-                fadeOut = ViewUtils.createFadeAnimation(0, 0, 1000);
+                fadeOut = ViewUtils.fadeAnimation(0, 0, 1000);
                 fadeOut.setStartOffset(50);
                 fadeOut.setFillAfter(false);
                 buzzerTextView.startAnimation(fadeOut);
@@ -681,24 +681,24 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 // Wrapping lets the wheel go from "1000" straight back to "0".
                 picker.setWrapSelectorWheel(true);
                 picker.setOnValueChangedListener(new DelayedValueChangeListener(this, displayedValues, buzzerView));
-                View fragment = ViewUtils.findRootView((HostActivity) e(), true);
+                View fragment = ViewUtils.getActionBarView((HostActivity) e(), true);
                 fragment.setOnKeyListener(new BackKeyListener(9, this));
 
                 db.loadLanguageMode();
                 TextView tasbeehTitle = (TextView) fragment.findViewById(R.id.tasbeehTitle);
                 // Same language mapping as the other pages. Language 1 uses jnk at 30sp; all
                 // others use roboto at 20sp.
-                if(AppSettings.language == 0) {
+                if(AppSettings.languageMode == 0) {
                     ((HomeActivity) e()).getActionBarHelper().setTitle("Tasbeeh");
                     tasbeehTitle.setText("Tasbeeh");
                     ViewUtils.applyFont(e(), R.font.roboto, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
-                else if(AppSettings.language == 1) {
+                else if(AppSettings.languageMode == 1) {
                     ((HomeActivity) e()).getActionBarHelper().setTitle("\u062a\u0633\u0628\u06cc\u062d");
                     tasbeehTitle.setText("\u062a\u0633\u0628\u06cc\u062d");
                     ViewUtils.applyFont(e(), R.font.jnk, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 30);
                 }
-                else if(AppSettings.language == 2) {
+                else if(AppSettings.languageMode == 2) {
                     ((HomeActivity) e()).getActionBarHelper().setTitle("Tasbih");
                     tasbeehTitle.setText("Tasbih");
                     ViewUtils.applyFont(e(), R.font.roboto, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 20);
@@ -724,10 +724,10 @@ public final class AboutPageFragment extends android.support.v4.app.l {
     public static void navigateForward(final AboutPageFragment fragment) {
 
         android.support.v4.app.c0_2 tran = fragment.e().e();
-        android.support.v4.app.e_2 transaction = ViewUtils.beginSlideTransaction(tran, R.anim.enter_from_left,
+        android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(tran, R.anim.enter_from_left,
                 R.anim.exit_to_right, R.anim.enter_from_right,
                 R.anim.exit_to_left);
-        transaction.h(new MainFragment());
+        transaction.h(new DualistFragment());
         transaction.c();
 
     }
@@ -738,7 +738,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
     public static void navigateBackward(final AboutPageFragment fragment) {
 
         android.support.v4.app.c0_2 tran = fragment.e().e();
-        android.support.v4.app.e_2 transaction = ViewUtils.beginSlideTransaction(tran, R.anim.enter_from_left,
+        android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(tran, R.anim.enter_from_left,
                 R.anim.exit_to_right, R.anim.enter_from_right,
                 R.anim.exit_to_left);
         transaction.h(new ZikrFragment(0));

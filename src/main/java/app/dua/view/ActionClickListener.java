@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 DuaSearchFragment duaSearchFragment = this.fragment;
                 duaSearchFragment.playedCount++;
-                ((TextView) duaSearchFragment.rootView.findViewById(R.id.taqrarLabelsearch)).setText(Integer.valueOf(duaSearchFragment.playedCount).toString());
+                ((TextView) duaSearchFragment.G.findViewById(R.id.taqrarLabelsearch)).setText(Integer.valueOf(duaSearchFragment.playedCount).toString());
                 duaSearchFragment.hideNavigationButtons();
                 MediaPlayer.create(duaSearchFragment.getActivity(), R.raw.tock).start();
                 return;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 shareApp.getClass();
                 intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", AppSettings.appName + "\n\n" + AppSettings.appDescription + "\n\n" + AppSettings.appUrl + "\n\nAl-Dua by Example Apps");
+                intent.putExtra("android.intent.extra.TEXT", AppSettings.duaDetails + "\n\n" + AppSettings.duaText + "\n\n" + AppSettings.duaTranslation + "\n\nAl-Dua by Example Apps");
                 intent.setType("text/plain");
                 shareApp.startActivity(intent);
                 return;

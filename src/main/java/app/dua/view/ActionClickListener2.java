@@ -16,10 +16,10 @@ import com.app.cobweb.aldua.R;
 import alert.AlertDialogWrapper;
 import alert.AlertParams;
 import alert.DialogBuilder;
-import compat.ColorLoader;
-import res.FontLoader;
+import content.ColorHelper;
+import util.FontLoader;
 
-import app.billing.PurchaseManager;
+import app.billing.BillingClient;
 
 /**
  * Click handler chosen by mode: 0 counts a repeat, 1 asks to remove the bookmark, 2 opens the next
@@ -57,7 +57,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The counter has no upper bound. The label shows the new value, so 3 becomes 4.
                 fragment.repeatCount = 1 + fragment.repeatCount;
 
-                TextView labelTextView = fragment.rootView.findViewById(R.id.taqrarLabelBM);
+                TextView labelTextView = fragment.G.findViewById(R.id.taqrarLabelBM);
                 Integer taqrarVal = fragment.repeatCount;
                 labelTextView.setText(taqrarVal.toString());
                 fragment.hideTaqrarFrameBM();
@@ -80,8 +80,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Languages 0, 1 and 2 have their own texts and font. Any other value falls to the
                 // last branch. Each branch passes its own mode to the confirm listener, and
                 // cancelable is false, so only the two buttons close the dialog.
-                if(AppSettings.language == 0) {
-                    bFace = FontLoader.load(fragment.getActivity(), R.font.roboto);
+                if(AppSettings.languageMode == 0) {
+                    bFace = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
                     alertDialogAB.message = "Are You Sure!" + "\n\n" + "You want to remove this Dua from Bookmarks?";
                     alertDialogAB.cancelable = false;
 
@@ -90,8 +90,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     alertDialogBuilder.setPositiveButton("Yes",
                             new ConfirmDialogListener(fragment, 0));
-                } else if(AppSettings.language == 1) {
-                    bFace = FontLoader.load(fragment.getActivity(), R.font.jn);
+                } else if(AppSettings.languageMode == 1) {
+                    bFace = FontLoader.getFont(fragment.getActivity(), R.font.jn);
                     alertDialogAB.message = "کیا آپ کو یقین ہے!" + "\n\n" + "آپ اس دعا کو بک مارکس سے ختم کرنا چاہتے ہیں؟";
                     alertDialogAB.cancelable = false;
 
@@ -100,8 +100,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                     alertDialogBuilder.setPositiveButton("ہاں",
                             new ConfirmDialogListener(fragment, 1));
-                } else if(AppSettings.language == 2) {
-                    bFace = FontLoader.load(fragment.getActivity(), R.font.roboto);
+                } else if(AppSettings.languageMode == 2) {
+                    bFace = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
                     alertDialogAB.message = "Sind Sie sicher!" + "\n\n" + "Dieses Dua aus Ihren Lesezeichen entfernen?";
                     alertDialogAB.cancelable = false;
 
@@ -111,7 +111,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     alertDialogBuilder.setPositiveButton("Ja",
                             new ConfirmDialogListener(fragment, 2));
                 } else {
-                    bFace = FontLoader.load(fragment.getActivity(), R.font.roboto);
+                    bFace = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
                     alertDialogAB.message = "A jeni të sigurt!" + "\n\n" + "Të hiqet kjo dua nga faqeshënuesi?";
                     alertDialogAB.cancelable = false;
 
@@ -122,7 +122,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             new ConfirmDialogListener(fragment, 3));
                 }
 
-                white = new ColorDrawable(ColorLoader.getColor(fragment.getActivity(), R.color.white));
+                white = new ColorDrawable(ColorHelper.getColor(fragment.getActivity(), R.color.white));
 
                 // Styling comes after show(), because the window, the message view and the buttons
                 // are read from the shown dialog.
@@ -157,10 +157,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
 
-                // The shared text is the dua, its transliteration and its translation from
+                // The shared text is the dua details, its text and its translation from
                 // AppSettings, separated by blank lines, followed by a signature line.
-                String duaText = AppSettings.duaText + "\n\n" +
-                        AppSettings.duaTransliteration + "\n\n" +
+                String duaText = AppSettings.duaDetails + "\n\n" +
+                        AppSettings.duaText + "\n\n" +
                         AppSettings.duaTranslation + "\n\n" +
                         "Al-Dua by Example Apps";
 
@@ -183,7 +183,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 // Each tap replaces the fragment's PurchaseManager. DonationBillingListener2
                 // carries the purchase on once the connection reports.
-                fragment.purchaseManager = new PurchaseManager(applicationContext, fragment);
+                fragment.purchaseManager = new BillingClient(applicationContext, fragment);
                 fragment.purchaseManager.startConnection(new DonationBillingListener2(fragment));
                 return;
         }

@@ -44,7 +44,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     bp = false;
                 } else {
                     if (i == 4 && keyEvent.getAction() == 0) {
-                        ((DualistFragment) this.fragment).getActivity().finish();
+                        ((ContentFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }
@@ -54,7 +54,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     bp = false;
                 } else {
                     if (i == 4 && keyEvent.getAction() == 0) {
-                        ((ContentFragment) this.fragment).getActivity().finish();
+                        ((ZikrFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }
@@ -64,7 +64,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     bp = false;
                 } else {
                     if (i == 4 && keyEvent.getAction() == 0) {
-                        ZikrFragment.openWithFade((ZikrFragment) this.fragment);
+                        DualistFragment.clearSearchAndOpen((DualistFragment) this.fragment);
                     }
                     bp = true;
                 }
@@ -84,7 +84,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     bp = false;
                 } else {
                     if (i == 4 && keyEvent.getAction() == 0) {
-                        ((ZikrFragment) this.fragment).getActivity().finish();
+                        ((DualistFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }
@@ -94,7 +94,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     bp = false;
                 } else {
                     if (i == 4 && keyEvent.getAction() == 0) {
-                        ((DualistFragment) this.fragment).getActivity().finish();
+                        ((ContentFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }

@@ -1,6 +1,6 @@
 package app.dua.view;
 
-import android.arch.lifecycle.PurchaseFlowParams;
+import android.arch.lifecycle.FlowParams;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ParamsBuilder;
 import android.widget.Toast;
@@ -10,12 +10,12 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 
 import app.billing.BillingClient;
-import app.billing.BillingSetupListener;
+import app.billing.PurchaseQueryListener;
 import app.billing.PurchaseListener;
 import app.billing.SkuDetailsListener;
-import app.result.BillingResponse;
+import g0.i_2;
 
-public final class BillingListener implements PurchaseListener, SkuDetailsListener, BillingSetupListener {
+public final class BillingListener implements PurchaseListener, SkuDetailsListener, PurchaseQueryListener {
 
     public final DuaSearchFragment fragment;
 
@@ -24,13 +24,13 @@ public final class BillingListener implements PurchaseListener, SkuDetailsListen
     }
 
     @Override
-    public void onBillingSetupFinished(BillingResponse billingResult) {
+    public void onQueryResult(i_2 billingResult) {
         if (billingResult.responseCode == 0) {
             DuaSearchFragment duaSearchFragment = this.fragment;
             if (duaSearchFragment.billingClient.isReady()) {
                 ArrayList skuList = new ArrayList(duaSearchFragment.ownedProductIds);
                 ParamsBuilder params = new ParamsBuilder(6);
-                params.payload = "inapp";
+                params.data = "inapp";
                 params.skuList = skuList;
                 duaSearchFragment.billingClient.querySkuDetailsAsync(params, new BillingListener(duaSearchFragment));
             }
@@ -38,17 +38,17 @@ public final class BillingListener implements PurchaseListener, SkuDetailsListen
     }
 
     @Override
-    public void onSkuDetailsResponse(BillingResponse billingResult, ArrayList skuDetailsList) {
+    public void onSkuDetailsResult(i_2 billingResult, ArrayList skuDetailsList) {
         if (billingResult.responseCode == 0) {
             int size = skuDetailsList.size();
             for (int i = 0; i < size; i++) {
                 SkuDetails next = (SkuDetails) skuDetailsList.get(i);
-                if (next.json.optString("productId").equals(this.fragment.productId)) {
+                if (next.parsedJson.optString("productId").equals(this.fragment.productId)) {
                     ParamsBuilder params = new ParamsBuilder(5);
                     ArrayList skuList = new ArrayList();
                     skuList.add(next);
-                    params.payload = skuList;
-                    PurchaseFlowParams flowParams = params.build();
+                    params.data = skuList;
+                    FlowParams flowParams = params.build();
                     BillingClient billingClient = this.fragment.billingClient;
                     FragmentActivity activity = this.fragment.getActivity();
                     activity.getClass();
@@ -59,7 +59,7 @@ public final class BillingListener implements PurchaseListener, SkuDetailsListen
     }
 
     @Override
-    public void onResult(BillingResponse billingResult) {
+    public void onResult(i_2 billingResult) {
         if (billingResult.responseCode == 0) {
             DuaSearchFragment.savePurchaseState(this.fragment.getActivity().getApplicationContext(), this.fragment.productId);
             Toast.makeText(this.fragment.getActivity().getApplicationContext(), "جزاك الله خير", 1).show();

@@ -16,13 +16,13 @@ import com.app.cobweb.aldua.R;
 
 import app.dua.DuaListAdapter;
 import app.dua.MoreSettingsAdapter;
-import app.dua.host.ActionBarOptions;
-import app.dua.host.ActionClickListener;
-import app.dua.host.HostActivity;
-import app.dua.model.SettingItem;
-import app.dua.res.FontLoader;
+import base.ActionBarOptions;
+import base.ActionClickListener;
+import base.HostActivity;
+import model.SettingItem;
+import util.FontLoader;
 import app.dua.ui.ItemClickListener;
-import app.dua.util.ViewUtils;
+import util.ViewUtils;
 import app.dua2.DuaDatabase;
 
 import java.io.FileOutputStream;
@@ -75,7 +75,7 @@ public final class ContentFragment extends android.support.v4.app.l {
         for (mCur.moveToFirst(); !mCur.isAfterLast(); mCur.moveToNext()) ;
         mCur.close();
         cF.database.closeDatabase();
-        android.support.v4.app.c0_2 fm = cF.r;
+        android.support.v4.app.c0_2 fm = cF.e().e();
         android.support.v4.app.e_2 ft = new android.support.v4.app.e_2(fm);
         // detach and re-attach this fragment so its view is rebuilt
         ft.a(new android.support.v4.app.d_2(6, cF));
@@ -122,7 +122,7 @@ public final class ContentFragment extends android.support.v4.app.l {
                         // This path and the getDatabasePath check above must name the same file.
                         // If they differ, the check never passes and the asset is copied again on
                         // every setup.
-                        String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
+                        String outFileName = cD.getDatabasePath("aldua4.0.db").getPath();
 
                         OutputStream myOutput = new FileOutputStream(outFileName);
 
@@ -169,7 +169,7 @@ public final class ContentFragment extends android.support.v4.app.l {
                 }
                 ListView l_bookmarks = (ListView) G.findViewById(R.id.listview_bookmarks);
                 l_bookmarks.setOnItemClickListener(new ItemClickListener(2, this));
-                View vF = ViewUtils.getCustomView((HostActivity) e(), true);
+                View vF = ViewUtils.getActionBarView((HostActivity) e(), true);
                 vF.setOnKeyListener(new BackKeyListener(2, this));
                 // Called before the title is chosen, since the branch below reads
                 // AppSettings.language.
@@ -177,20 +177,20 @@ public final class ContentFragment extends android.support.v4.app.l {
                 TextView bookmarkTitleSet = (TextView) vF.findViewById(R.id.bookmarkTitle);
                 // Language values follow the column names used in mode 1: 0 English, 1 Urdu, 2
                 // German, anything else Albanian. Urdu gets the jnk font at size 30 instead of 20.
-                if (AppSettings.language == 0) {
-                    ((HomeActivity) e()).h().N("Bookmarks");
+                if (AppSettings.languageMode == 0) {
+                    ((HomeActivity) e()).getActionBarHelper().setTitle("Bookmarks");
                     bookmarkTitleSet.setText("Bookmarks");
                     ViewUtils.applyFont(e(), R.font.roboto, bookmarkTitleSet, 2, 20);
-                } else if (AppSettings.language == 1) {
-                    ((HomeActivity) e()).h().N("بک مارکس");
+                } else if (AppSettings.languageMode == 1) {
+                    ((HomeActivity) e()).getActionBarHelper().setTitle("بک مارکس");
                     bookmarkTitleSet.setText("بک مارکس");
                     ViewUtils.applyFont(e(), R.font.jnk, bookmarkTitleSet, 2, 30);
-                } else if (AppSettings.language == 2) {
-                    ((HomeActivity) e()).h().N("Lesezeichen");
+                } else if (AppSettings.languageMode == 2) {
+                    ((HomeActivity) e()).getActionBarHelper().setTitle("Lesezeichen");
                     bookmarkTitleSet.setText("Lesezeichen");
                     ViewUtils.applyFont(e(), R.font.roboto, bookmarkTitleSet, 2, 20);
                 } else {
-                    ((HomeActivity) e()).h().N("Faqerojtës");
+                    ((HomeActivity) e()).getActionBarHelper().setTitle("Faqerojtës");
                     bookmarkTitleSet.setText("Faqerojtës");
                     ViewUtils.applyFont(e(), R.font.roboto, bookmarkTitleSet, 2, 20);
                 }
@@ -212,7 +212,7 @@ public final class ContentFragment extends android.support.v4.app.l {
                     try {
                         InputStream myInput = cD.getAssets().open("aldua4.0.db");
 
-                        String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
+                        String outFileName = cD.getDatabasePath("aldua4.0.db").getPath();
 
                         OutputStream myOutput = new FileOutputStream(outFileName);
 
@@ -238,11 +238,11 @@ public final class ContentFragment extends android.support.v4.app.l {
                 // The queries differ only in the text column. "group by 1" groups on the first
                 // selected column, giving one row per Raqam_Al_Tarteeb in ascending order. If
                 // several rows share a number, SQLite takes the text from any one of them.
-                if (AppSettings.language == 0) {
+                if (AppSettings.languageMode == 0) {
                     mCur = db.database.rawQuery("SELECT Raqam_Al_Tarteeb, Bayan_English from MORESETTINGINDEX group by 1 order by Raqam_Al_Tarteeb", null);
-                } else if (AppSettings.language == 1) {
+                } else if (AppSettings.languageMode == 1) {
                     mCur = db.database.rawQuery("SELECT Raqam_Al_Tarteeb, Bayan_Urdu from MORESETTINGINDEX group by 1 order by Raqam_Al_Tarteeb", null);
-                } else if (AppSettings.language == 2) {
+                } else if (AppSettings.languageMode == 2) {
                     mCur = db.database.rawQuery("SELECT Raqam_Al_Tarteeb, Bayan_German from MORESETTINGINDEX group by 1 order by Raqam_Al_Tarteeb", null);
                 } else {
                     mCur = db.database.rawQuery("SELECT Raqam_Al_Tarteeb, Bayan_Albanian from MORESETTINGINDEX group by 1 order by Raqam_Al_Tarteeb", null);
@@ -262,7 +262,7 @@ public final class ContentFragment extends android.support.v4.app.l {
                 listView.setAdapter(adapter2);
                 ListView lv_moreSettings = (ListView) G.findViewById(R.id.listview_product_moresettings);
                 lv_moreSettings.setOnItemClickListener(new ItemClickListener(7, this));
-                View vF = ViewUtils.getCustomView((HostActivity) e(), true);
+                View vF = ViewUtils.getActionBarView((HostActivity) e(), true);
                 vF.setOnKeyListener(new BackKeyListener(7, this));
                 break;
             }
@@ -274,12 +274,12 @@ public final class ContentFragment extends android.support.v4.app.l {
                 View view = i().inflate(R.layout.abs_layout_tabqatabe, vg);
                 ActionBarOptions actionBarOptions = new ActionBarOptions(0);
                 TextView tabqatabeTitle = (TextView) view.findViewById(R.id.tabqatabeTitle);
-                ((HomeActivity) e()).h().N(AppSettings.sectionTitle);
+                ((HomeActivity) e()).getActionBarHelper().setTitle(AppSettings.sectionTitle);
                 tabqatabeTitle.setText(AppSettings.sectionTitle);
                 // Keeps a long section title on one line in the bar.
                 tabqatabeTitle.setSingleLine();
-                ((HomeActivity) e()).h().v0(view, actionBarOptions);
-                ((HomeActivity) e()).h().y0();
+                ((HomeActivity) e()).getActionBarHelper().setCustomView(view, actionBarOptions);
+                ((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
                 listView = (ListView) G.findViewById(R.id.listview_producttabqatabe);
                 database = new DuaDatabase(e());
                 // copy the bundled database from the assets on first run
@@ -289,7 +289,7 @@ public final class ContentFragment extends android.support.v4.app.l {
                     Context cD = e();
                     try {
                         InputStream myInput = cD.getAssets().open("aldua4.0.db");
-                        String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
+                        String outFileName = cD.getDatabasePath("aldua4.0.db").getPath();
                         OutputStream myOutput = new FileOutputStream(outFileName);
                         byte[] buffer = new byte[1024];
                         int length;
@@ -311,18 +311,18 @@ public final class ContentFragment extends android.support.v4.app.l {
                 lv_tabqatabe.setOnItemClickListener(new ItemClickListener(8, this));
                 ImageButton tabqatabeBackBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.tabqatabeBackBtn);
                 tabqatabeBackBtn.setOnClickListener(new ActionClickListener(11, this));
-                View vF = ViewUtils.getCustomView((HostActivity) e(), true);
+                View vF = ViewUtils.getActionBarView((HostActivity) e(), true);
                 // o() replaces this listener with one built with 1 instead of 0.
                 vF.setOnKeyListener(new TransitionKeyListener(this, 0));
                 database.loadLanguageMode();
-                if (AppSettings.language == 0) {
+                if (AppSettings.languageMode == 0) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these sizes are 20sp and 30sp.
                     tabqatabeTitle.setTextSize(2, 20);
-                } else if (AppSettings.language == 1) {
+                } else if (AppSettings.languageMode == 1) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.jnk));
                     tabqatabeTitle.setTextSize(2, 30);
-                } else if (AppSettings.language == 2) {
+                } else if (AppSettings.languageMode == 2) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
                     tabqatabeTitle.setTextSize(2, 20);
                 } else {
@@ -356,21 +356,21 @@ public final class ContentFragment extends android.support.v4.app.l {
                 items = database.listSubSections();
                 adapter = new DuaListAdapter(e(), items, 4);
                 listView.setAdapter((DuaListAdapter) adapter);
-                View vF = ViewUtils.getCustomView((HostActivity) e(), true);
+                View vF = ViewUtils.getActionBarView((HostActivity) e(), true);
                 vF.setOnKeyListener(new TransitionKeyListener(this, 1));
                 database.loadLanguageMode();
                 // The title below reads AppSettings.sectionTitle after this call.
                 database.loadSectionName();
                 TextView tabqatabeTitle = (TextView) vF.findViewById(R.id.tabqatabeTitle);
-                ((HomeActivity) e()).h().N(AppSettings.sectionTitle);
+                ((HomeActivity) e()).getActionBarHelper().setTitle(AppSettings.sectionTitle);
                 tabqatabeTitle.setText(AppSettings.sectionTitle);
-                if (AppSettings.language == 0) {
+                if (AppSettings.languageMode == 0) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
                     tabqatabeTitle.setTextSize(2, 20);
-                } else if (AppSettings.language == 1) {
+                } else if (AppSettings.languageMode == 1) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.jnk));
                     tabqatabeTitle.setTextSize(2, 30);
-                } else if (AppSettings.language == 2) {
+                } else if (AppSettings.languageMode == 2) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
                     tabqatabeTitle.setTextSize(2, 20);
                 } else {
@@ -390,20 +390,20 @@ public final class ContentFragment extends android.support.v4.app.l {
         View view = null;
         switch (this.mode) {
             case 0: {
-                ((HostActivity) e()).h().w0();
-                ((HostActivity) e()).h().u0(R.layout.abs_layout_bookmarks);
+                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_bookmarks);
                 view = layoutInflater.inflate(R.layout.fragment_bookmarks, null);
                 break;
             }
             case 1: {
-                ((HostActivity) e()).h().w0();
-                ((HostActivity) e()).h().u0(R.layout.abs_layout_moresettings);
+                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_moresettings);
                 view = layoutInflater.inflate(R.layout.fragment_moresettings, null);
                 break;
             }
             default: {
-                ((HomeActivity) e()).h().w0();
-                ((HomeActivity) e()).h().u0(R.layout.abs_layout_tabqatabe);
+                ((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                ((HomeActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_tabqatabe);
                 view = layoutInflater.inflate(R.layout.fragment_tabqatabe, null);
                 break;
             }

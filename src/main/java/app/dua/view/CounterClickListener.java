@@ -70,8 +70,8 @@ public final class CounterClickListener implements View.OnClickListener {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 String separator = "\n\n";
                 String signature = separator + "Al-Dua by Lantern Works";
-                // Title, Arabic text, translation and a fixed signature, separated by blank lines.
-                String body = AppSettings.shareTitle + separator + AppSettings.shareArabic + separator + AppSettings.shareTranslation;
+                // Details, dua text, translation and a fixed signature, separated by blank lines.
+                String body = AppSettings.duaDetails + separator + AppSettings.duaText + separator + AppSettings.duaTranslation;
                 String message = body + signature;
                 sendIntent.putExtra(Intent.EXTRA_TEXT, message);
                 sendIntent.setType("text/plain");

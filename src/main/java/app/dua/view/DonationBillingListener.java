@@ -4,7 +4,7 @@ import android.arch.lifecycle.FlowParams;
 import android.support.v4.app.ParamsBuilder;
 import android.widget.Toast;
 
-import alert.DialogBuilder;
+import g0.i_2;
 import app.billing.PurchaseListener;
 import app.billing.PurchaseQueryListener;
 import app.billing.SkuDetailsListener;
@@ -25,7 +25,7 @@ public final class DonationBillingListener implements PurchaseListener, Purchase
     }
 
     @Override
-    public void onQueryResult(DialogBuilder billingResult) {
+    public void onQueryResult(i_2 billingResult) {
         // The chain continues only when the code is 0 and the purchase manager reports ready. Any
         // other outcome ends it with no message.
         if (billingResult.responseCode == 0
@@ -45,7 +45,7 @@ public final class DonationBillingListener implements PurchaseListener, Purchase
     }
 
     @Override
-    public void onSkuDetailsResult(DialogBuilder billingResult, ArrayList skuDetailsList) {
+    public void onSkuDetailsResult(i_2 billingResult, ArrayList skuDetailsList) {
 
         if (billingResult.responseCode != 0) {
             return;
@@ -68,7 +68,7 @@ public final class DonationBillingListener implements PurchaseListener, Purchase
     }
 
     @Override
-    public void onResult(DialogBuilder billingResult) {
+    public void onResult(i_2 billingResult) {
         if (billingResult.responseCode != 0) {
             return;
         }

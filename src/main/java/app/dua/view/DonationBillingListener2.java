@@ -4,14 +4,14 @@ import android.arch.lifecycle.FlowParams;
 import android.support.v4.app.ParamsBuilder;
 import android.widget.Toast;
 
-import alert.DialogBuilder;
+import g0.i_2;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 
 /**
  * The same three-step donation chain as DonationBillingListener, started from the donation button.
- * A finished purchase is recorded with savePurchaseState.
+ * A finished purchase is recorded with markBookmarkProductPurchased.
  */
 public final class DonationBillingListener2 implements app.billing.PurchaseListener, app.billing.PurchaseQueryListener, app.billing.SkuDetailsListener {
 
@@ -24,7 +24,7 @@ public final class DonationBillingListener2 implements app.billing.PurchaseListe
     }
 
     @Override
-    public void onQueryResult(DialogBuilder billingResult) {
+    public void onQueryResult(i_2 billingResult) {
 
         // Both a 0 code and a ready manager are needed. Otherwise nothing happens and no error is
         // shown.
@@ -50,7 +50,7 @@ public final class DonationBillingListener2 implements app.billing.PurchaseListe
     }
 
     @Override
-    public void onSkuDetailsResult(DialogBuilder billingResult, ArrayList skuDetailsList) {
+    public void onSkuDetailsResult(i_2 billingResult, ArrayList skuDetailsList) {
 
         if(billingResult.responseCode == 0) {
 
@@ -75,12 +75,12 @@ public final class DonationBillingListener2 implements app.billing.PurchaseListe
     }
 
     @Override
-    public void onResult(DialogBuilder billingResult) {
+    public void onResult(i_2 billingResult) {
 
         if(billingResult.responseCode == 0) {
 
             // Only code 0 records the purchase and shows the toast.
-            DuaFragment.savePurchaseState(fragment.getActivity().getApplicationContext(), fragment.productId);
+            DuaFragment.markBookmarkProductPurchased(fragment.getActivity().getApplicationContext(), fragment.productId);
 
             Toast.makeText(fragment.getActivity().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
         }

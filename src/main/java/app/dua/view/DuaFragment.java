@@ -24,12 +24,12 @@ import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
 import util.ViewUtils;
-import common.ActionBarOptions;
-import common.PurchaseResult;
-import common.HostActivity;
-import billing.PurchaseManager;
+import base.ActionBarOptions;
+import g0.i_2;
+import base.HostActivity;
+import app.billing.BillingClient;
 import app.billing.PurchaseListener2;
-import fonts.FontLoader;
+import util.FontLoader;
 import app.dua2.DuaDatabase;
 import model.BookmarkItem;
 import model.DuaEntry;
@@ -46,7 +46,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	public final Object callback;
 	public final ArrayList pendingProducts;
 	public final String productId;
-	public PurchaseManager purchaseManager;
+	public BillingClient purchaseManager;
 	public ArrayList duaList;
 	public DuaDatabase dbHelper;
 	public MediaPlayer player;
@@ -102,7 +102,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		fragment.hideTaqrarFrame();
 		Globals.duaIndex -= 1;
 		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
-		fragment.dbHelper.syncDuaIndex();
+		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
 		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
 		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
@@ -115,7 +115,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 	public static void goToNextBookmarkDua(DuaFragment fragment) {
 		fragment.stopPlayback();
-		if (Globals.lastBookmarkDuaId == Integer.valueOf(Globals.currentBookmarkDuaId)) {
+		if (Globals.lastBookmarkDuaId == Integer.valueOf(Globals.secondDuaId)) {
 			return;
 		}
 		TextView taqrarLabelBM = (TextView) fragment.G.findViewById(R.id.taqrarLabelBM);
@@ -123,8 +123,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrameBM();
 		Globals.bookmarkIndex += 1;
-		Globals.currentBookmarkDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
-		fragment.dbHelper.syncBookmarkIndex();
+		Globals.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
+		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
 		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
@@ -145,8 +145,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrameBM();
 		Globals.bookmarkIndex -= 1;
-		Globals.currentBookmarkDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
-		fragment.dbHelper.syncBookmarkIndex();
+		Globals.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
+		fragment.dbHelper.closeDatabase();
 
 		Animation slideIn = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
 		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
@@ -170,7 +170,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		fragment.hideTaqrarFrame();
 		Globals.duaIndex += 1;
 		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
-		fragment.dbHelper.syncDuaIndex();
+		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 		TextView slideTextView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
 		TextView slideTranslationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
@@ -186,20 +186,20 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		labelFade.setFillAfter(true);
 		taqrarLabelView.startAnimation(labelFade);
 		fragment.dbHelper = new DuaDatabase(fragment.e());
-		fragment.dbHelper.loadDuaText();
+		fragment.dbHelper.loadDuaDetailsFirst();
 		TextView detailsView = (TextView) fragment.G.findViewById(R.id.textViewDuaTafseel);
 		detailsView.setText(Globals.duaDetails);
 		final TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
 		textView.setText(Globals.duaText);
 		ScrollView scrollView = (ScrollView) fragment.G.findViewById(R.id.duatextScrollView);
-		scrollView.setOnTouchListener(new DuaSwipeListener(fragment, fragment.e(), 1));
+		scrollView.setOnTouchListener(new CounterCallback(fragment, fragment.e(), 1));
 		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
 		translationView.setText(Globals.duaTranslation);
 		textView.setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), Globals.fontPath));
 		textView.setTextSize(Float.valueOf(Globals.textSize));
 		Math.ceil(Float.valueOf(Globals.textSize));
 		fragment.updateBookmarkIcon();
-		fragment.dbHelper.loadDuaSettings();
+		fragment.dbHelper.loadTaqrarCount();
 		fragment.dbHelper.loadDuaRange();
 		if (Globals.repeatTarget > 0) {
 			fragment.showTaqrarFrame();
@@ -221,23 +221,23 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			e.printStackTrace();
 		}
 
-		fragment.player.setOnCompletionListener(new CompletionListener(0, fragment));
+		fragment.player.setOnCompletionListener(new MediaCompletionListener(0, fragment));
 		View actionBarView = ViewUtils.getActionBarView((HostActivity) fragment.e(), true);
-		actionBarView.setOnKeyListener(new DuaKeyListener(fragment, 1));
+		actionBarView.setOnKeyListener(new CounterKeyListener(fragment, 1));
 		fragment.dbHelper = new DuaDatabase(fragment.e());
 		if (fragment.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 			fragment.dbHelper.openDatabase();
 			fragment.dbHelper.loadDuaTitle();
 			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
-			if (Globals.languageIndex == 0) {
+			if (Globals.languageMode == 0) {
 				titleView.setText(Globals.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-			} else if (Globals.languageIndex == 1) {
+			} else if (Globals.languageMode == 1) {
 				titleView.setText(Globals.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
-			} else if (Globals.languageIndex == 2) {
+			} else if (Globals.languageMode == 2) {
 				titleView.setText(Globals.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
@@ -253,15 +253,15 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				fragment.dbHelper.openDatabase();
 				fragment.dbHelper.loadDuaTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
-				if (Globals.languageIndex == 0) {
+				if (Globals.languageMode == 0) {
 					titleView.setText(Globals.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-				} else if (Globals.languageIndex == 1) {
+				} else if (Globals.languageMode == 1) {
 					titleView.setText(Globals.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
-				} else if (Globals.languageIndex == 2) {
+				} else if (Globals.languageMode == 2) {
 					titleView.setText(Globals.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
@@ -289,7 +289,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		fragment.hideTaqrarFrame();
 		Globals.duaIndex += 1;
 		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
-		fragment.dbHelper.syncDuaIndex();
+		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
 		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
@@ -301,7 +301,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	}
 
 	public static void skipToNextBookmarkDua(DuaFragment fragment) {
-		if (Globals.lastBookmarkDuaId == Integer.valueOf(Globals.currentBookmarkDuaId)) {
+		if (Globals.lastBookmarkDuaId == Integer.valueOf(Globals.secondDuaId)) {
 			fragment.stopPlayback();
 			fragment.player.stop();
 		} else {
@@ -310,8 +310,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
 			fragment.hideTaqrarFrameBM();
 			Globals.bookmarkIndex += 1;
-			Globals.currentBookmarkDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
-			fragment.dbHelper.syncBookmarkIndex();
+			Globals.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
+			fragment.dbHelper.closeDatabase();
 
 			Animation slideIn = new TranslateAnimation(-1000.0f, 0.0F, 0.0f, 0.0f);
 			TextView slideTextView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
@@ -329,13 +329,13 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			labelFade.setFillAfter(true);
 			taqrarLabelView.startAnimation(labelFade);
 			fragment.dbHelper = new DuaDatabase(fragment.e());
-			fragment.dbHelper.loadDuaText();
+			fragment.dbHelper.loadDuaDetailsSecond();
 			TextView detailsView = (TextView) fragment.G.findViewById(R.id.textViewDuaTafseelBM);
 			detailsView.setText(Globals.duaDetails);
 			TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
 			textView.setText(Globals.duaText);
 			ScrollView scrollView = (ScrollView) fragment.G.findViewById(R.id.duatextScrollViewBM);
-			scrollView.setOnTouchListener(new BookmarkSwipeListener(fragment, fragment.e(), 1));
+			scrollView.setOnTouchListener(new ReaderPlaybackAction(fragment, fragment.e(), 1));
 			TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
 			translationView.setText(Globals.duaTranslation);
 			textView.setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), Globals.fontPath));
@@ -351,21 +351,21 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			fragment.preparePlayerBM();
 
 			View actionBarView = ViewUtils.getActionBarView((HostActivity) fragment.e(), true);
-			actionBarView.setOnKeyListener(new BookmarkKeyListener(fragment, 1));
+			actionBarView.setOnKeyListener(new BackKeyListener3(fragment, 1));
 			fragment.dbHelper = new DuaDatabase(fragment.e());
 			if (fragment.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 				fragment.dbHelper.openDatabase();
 				fragment.dbHelper.loadBookmarkTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
-				if (Globals.languageIndex == 0) {
+				if (Globals.languageMode == 0) {
 					titleView.setText(Globals.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-				} else if (Globals.languageIndex == 1) {
+				} else if (Globals.languageMode == 1) {
 					titleView.setText(Globals.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
-				} else if (Globals.languageIndex == 2) {
+				} else if (Globals.languageMode == 2) {
 					titleView.setText(Globals.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
@@ -381,15 +381,15 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 					fragment.dbHelper.openDatabase();
 					fragment.dbHelper.loadBookmarkTitle();
 					TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
-					if (Globals.languageIndex == 0) {
+					if (Globals.languageMode == 0) {
 						titleView.setText(Globals.bookmarkTitle);
 						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-					} else if (Globals.languageIndex == 1) {
+					} else if (Globals.languageMode == 1) {
 						titleView.setText(Globals.bookmarkTitle);
 						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
-					} else if (Globals.languageIndex == 2) {
+					} else if (Globals.languageMode == 2) {
 						titleView.setText(Globals.bookmarkTitle);
 						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
@@ -412,7 +412,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	public static boolean copyDatabase(final android.support.v4.app.p_2 activity) {
 		try {
 			InputStream input = activity.getAssets().open("aldua4.0.db");
-			OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua4.0.db");
+			OutputStream output = new FileOutputStream(activity.getDatabasePath("aldua4.0.db"));
 			byte[] buffer = new byte[1024];
 
 			int read;
@@ -433,7 +433,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	public static boolean copyBookmarkDatabase(final android.support.v4.app.p_2 activity) {
 		try {
 			InputStream input = activity.getAssets().open("aldua4.0.db");
-			OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua4.0.db");
+			OutputStream output = new FileOutputStream(activity.getDatabasePath("aldua4.0.db"));
 			byte[] buffer = new byte[1024];
 
 			int read;
@@ -469,21 +469,21 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		switch (this.mode) {
 			case 0:
 				dbHelper = new DuaDatabase(this.e());
-				if (dbHelper.getBookmarkFlag() == 0) {
-					((ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtn))
+				if (dbHelper.isDuaSelected() == 0) {
+					((ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtn))
 							.setImageResource(R.drawable.bookmarkoff);
 				} else {
-					((ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtn))
+					((ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtn))
 							.setImageResource(R.drawable.bookmarkon);
 				}
 				break;
 			default:
 				dbHelper = new DuaDatabase(this.e());
-				dbHelper.openConnection();
+				dbHelper.openDatabase();
 				SQLiteDatabase sqlDatabase = dbHelper.database;
 				StringBuilder query = new StringBuilder();
 				query.append("SELECT alm_al_ikthiyar FROM DUA WHERE raqam_al_dua='");
-				query.append(Integer.valueOf(Globals.currentBookmarkDuaId).toString());
+				query.append(Integer.valueOf(Globals.secondDuaId).toString());
 				query.append("'");
 				Cursor cursor = sqlDatabase.rawQuery(query.toString(), null);
 				cursor.moveToFirst();
@@ -494,12 +494,12 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				}
 
 				cursor.close();
-				dbHelper.closeConnection();
+				dbHelper.closeDatabase();
 				if (bookmarkFlag == 0) {
-					((ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtnBM))
+					((ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtnBM))
 							.setImageResource(R.drawable.bookmarkoff);
 				} else {
-					((ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtnBM))
+					((ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtnBM))
 							.setImageResource(R.drawable.bookmarkon);
 				}
 				break;
@@ -543,13 +543,13 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			case 0:
 				this.player.stop();
 				preparePlayer();
-				ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
+				ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
 				playButton.setBackgroundResource(R.drawable.play);
 				break;
 			default:
 				this.player.stop();
 				preparePlayer();
-				ImageButton playButtonBM = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
+				ImageButton playButtonBM = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
 				playButtonBM.setBackgroundResource(R.drawable.play);
 				break;
 		}
@@ -558,7 +558,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	public final void preparePlayer() {
 		switch (this.mode) {
 			case 0:
-				ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
+				ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
 				playButton.setBackgroundResource(R.drawable.play);
 				StringBuilder nameBuilder = new StringBuilder();
 				nameBuilder.append("dua");
@@ -575,7 +575,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 					this.player = new MediaPlayer();
 					this.player.setDataSource(this.e().getApplicationContext(), myUri);
 					this.player.prepare();
-					this.dbHelper.loadLoopSetting();
+					this.dbHelper.loadIkhtiyarAlSoat();
 					if (Globals.loopMode == 0) {
 						this.player.setLooping(false);
 					} else {
@@ -585,14 +585,14 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 					e.printStackTrace();
 				}
 
-				this.player.setOnCompletionListener(new PlayButtonResetListener(this, playButton, 0));
+				this.player.setOnCompletionListener(new MediaCompletionListener2(this, playButton, 0));
 				break;
 			default:
-				ImageButton playButtonBM = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
+				ImageButton playButtonBM = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
 				playButtonBM.setBackgroundResource(R.drawable.play);
 				StringBuilder nameBuilderBM = new StringBuilder();
 				nameBuilderBM.append("dua");
-				nameBuilderBM.append(Globals.currentBookmarkDuaId);
+				nameBuilderBM.append(Globals.secondDuaId);
 				String nameBM = nameBuilderBM.toString();
 				StringBuilder uriBuilderBM = new StringBuilder(120);
 				uriBuilderBM.append("android.resource://");
@@ -605,7 +605,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 					this.player = new MediaPlayer();
 					this.player.setDataSource(this.e().getApplicationContext(), myUri2);
 					this.player.prepare();
-					this.dbHelper.loadLoopSetting();
+					this.dbHelper.loadIkhtiyarAlSoat();
 					if (Globals.loopMode == 0) {
 						this.player.setLooping(false);
 					} else {
@@ -615,14 +615,14 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 					e.printStackTrace();
 				}
 
-				this.player.setOnCompletionListener(new PlayButtonResetListener(this, playButtonBM, 1));
+				this.player.setOnCompletionListener(new MediaCompletionListener2(this, playButtonBM, 1));
 		}
 	}
 
 	public void preparePlayerBM() {
 		StringBuilder nameBuilder = new StringBuilder();
 		nameBuilder.append("dua");
-		nameBuilder.append(Globals.currentBookmarkDuaId);
+		nameBuilder.append(Globals.secondDuaId);
 		String name = nameBuilder.toString();
 		StringBuilder uriBuilder = new StringBuilder(120);
 		uriBuilder.append("android.resource://");
@@ -635,7 +635,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			this.player = new MediaPlayer();
 			this.player.setDataSource(this.e().getApplicationContext(), myUri);
 			this.player.prepare();
-			this.dbHelper.loadLoopSetting();
+			this.dbHelper.loadIkhtiyarAlSoat();
 			if (Globals.loopMode == 0) {
 				this.player.setLooping(false);
 			} else {
@@ -645,7 +645,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			e.printStackTrace();
 		}
 
-		this.player.setOnCompletionListener(new CompletionListener(1, this));
+		this.player.setOnCompletionListener(new MediaCompletionListener(1, this));
 	}
 
 	public void loadDua() {
@@ -661,32 +661,32 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		labelFade.setFillAfter(true);
 		taqrarLabel.startAnimation(labelFade);
 		this.dbHelper = new DuaDatabase(this.e());
-		this.dbHelper.loadDuaText();
+		this.dbHelper.loadDuaDetailsFirst();
 		TextView detailsView = (TextView) this.G.findViewById(R.id.textViewDuaTafseel);
 		detailsView.setText(Globals.duaDetails);
 		final TextView textView = (TextView) this.G.findViewById(R.id.textViewDuaText);
 		textView.setText(Globals.duaText);
 		ScrollView scrollView = (ScrollView) this.G.findViewById(R.id.duatextScrollView);
-		scrollView.setOnTouchListener(new DuaSwipeListener(this, this.e(), 0));
+		scrollView.setOnTouchListener(new CounterCallback(this, this.e(), 0));
 		TextView translationView = (TextView) this.G.findViewById(R.id.textViewDuaTurjumaText);
 		translationView.setText(Globals.duaTranslation);
 		textView.setTypeface(Typeface.createFromAsset(this.e().getBaseContext().getAssets(), Globals.fontPath));
 		textView.setTextSize(Float.valueOf(Globals.textSize));
 		Double ceil = Math.ceil(Float.valueOf(Globals.textSize));
 		final int roundedSize = ceil.intValue();
-		if (Globals.languageIndex == 0) {
+		if (Globals.languageMode == 0) {
 			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
-		} else if (Globals.languageIndex == 1) {
+		} else if (Globals.languageMode == 1) {
 			Typeface typeface = FontLoader.getFont(this.e(), R.font.jn);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
-		} else if (Globals.languageIndex == 2) {
+		} else if (Globals.languageMode == 2) {
 			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -701,7 +701,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		}
 
 		this.updateBookmarkIcon();
-		this.dbHelper.loadDuaSettings();
+		this.dbHelper.loadTaqrarCount();
 		this.dbHelper.loadDuaRange();
 		if (Globals.repeatTarget > 0) {
 			this.showTaqrarFrame();
@@ -709,21 +709,21 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 		this.preparePlayer();
 		View actionBarView = ViewUtils.getActionBarView((HostActivity) this.e(), true);
-		actionBarView.setOnKeyListener(new DuaKeyListener(this, 0));
+		actionBarView.setOnKeyListener(new CounterKeyListener(this, 0));
 		this.dbHelper = new DuaDatabase(this.e());
 		if (this.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 			this.dbHelper.openDatabase();
 			this.dbHelper.loadDuaTitle();
 			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
-			if (Globals.languageIndex == 0) {
+			if (Globals.languageMode == 0) {
 				titleView.setText(Globals.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-			} else if (Globals.languageIndex == 1) {
+			} else if (Globals.languageMode == 1) {
 				titleView.setText(Globals.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
-			} else if (Globals.languageIndex == 2) {
+			} else if (Globals.languageMode == 2) {
 				titleView.setText(Globals.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -739,15 +739,15 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				this.dbHelper.openDatabase();
 				this.dbHelper.loadDuaTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
-				if (Globals.languageIndex == 0) {
+				if (Globals.languageMode == 0) {
 					titleView.setText(Globals.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-				} else if (Globals.languageIndex == 1) {
+				} else if (Globals.languageMode == 1) {
 					titleView.setText(Globals.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
-				} else if (Globals.languageIndex == 2) {
+				} else if (Globals.languageMode == 2) {
 					titleView.setText(Globals.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -774,32 +774,32 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		labelFade.setFillAfter(true);
 		taqrarLabel.startAnimation(labelFade);
 		this.dbHelper = new DuaDatabase(this.e());
-		this.dbHelper.loadDuaText();
+		this.dbHelper.loadDuaDetailsSecond();
 		TextView detailsView = (TextView) this.G.findViewById(R.id.textViewDuaTafseelBM);
 		detailsView.setText(Globals.duaDetails);
 		TextView textView = (TextView) this.G.findViewById(R.id.textViewDuaTextBM);
 		textView.setText(Globals.duaText);
 		ScrollView scrollView = (ScrollView) this.G.findViewById(R.id.duatextScrollViewBM);
-		scrollView.setOnTouchListener(new BookmarkSwipeListener(this, this.e(), 0));
+		scrollView.setOnTouchListener(new ReaderPlaybackAction(this, this.e(), 0));
 		TextView translationView = (TextView) this.G.findViewById(R.id.textViewDuaTurjumaTextBM);
 		translationView.setText(Globals.duaTranslation);
 		textView.setTypeface(Typeface.createFromAsset(this.e().getBaseContext().getAssets(), Globals.fontPath));
 		textView.setTextSize(Float.valueOf(Globals.textSize));
 		Double ceil = Math.ceil(Float.valueOf(Globals.textSize));
 		final int roundedSize = ceil.intValue();
-		if (Globals.languageIndex == 0) {
+		if (Globals.languageMode == 0) {
 			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
-		} else if (Globals.languageIndex == 1) {
+		} else if (Globals.languageMode == 1) {
 			Typeface typeface = FontLoader.getFont(this.e(), R.font.jn);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
-		} else if (Globals.languageIndex == 2) {
+		} else if (Globals.languageMode == 2) {
 			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -822,21 +822,21 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 		this.preparePlayer();
 		View actionBarView = ViewUtils.getActionBarView((HostActivity) this.e(), true);
-		actionBarView.setOnKeyListener(new BookmarkKeyListener(this, 0));
+		actionBarView.setOnKeyListener(new BackKeyListener3(this, 0));
 		this.dbHelper = new DuaDatabase(this.e());
 		if (this.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 			this.dbHelper.openDatabase();
 			this.dbHelper.loadBookmarkTitle();
 			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
-			if (Globals.languageIndex == 0) {
+			if (Globals.languageMode == 0) {
 				titleView.setText(Globals.bookmarkTitle);
 				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-			} else if (Globals.languageIndex == 1) {
+			} else if (Globals.languageMode == 1) {
 				titleView.setText(Globals.bookmarkTitle);
 				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
-			} else if (Globals.languageIndex == 2) {
+			} else if (Globals.languageMode == 2) {
 				titleView.setText(Globals.bookmarkTitle);
 				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -852,15 +852,15 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				this.dbHelper.openDatabase();
 				this.dbHelper.loadBookmarkTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
-				if (Globals.languageIndex == 0) {
+				if (Globals.languageMode == 0) {
 					titleView.setText(Globals.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-				} else if (Globals.languageIndex == 1) {
+				} else if (Globals.languageMode == 1) {
 					titleView.setText(Globals.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
-				} else if (Globals.languageIndex == 2) {
+				} else if (Globals.languageMode == 2) {
 					titleView.setText(Globals.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -876,11 +876,11 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 	public void resetBookmark() {
 		this.dbHelper = new DuaDatabase(this.e());
-		this.dbHelper.openConnection();
+		this.dbHelper.openDatabase();
 		SQLiteDatabase sqlDatabase = this.dbHelper.database;
 		StringBuilder query = new StringBuilder();
 		query.append("UPDATE DUA SET alm_al_ikthiyar= 0  WHERE raqam_al_dua='");
-		query.append(Integer.valueOf(Globals.currentBookmarkDuaId).toString());
+		query.append(Integer.valueOf(Globals.secondDuaId).toString());
 		query.append("'");
 		Cursor cursor = sqlDatabase.rawQuery(query.toString(), null);
 		cursor.moveToFirst();
@@ -890,7 +890,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		}
 
 		cursor.close();
-		this.dbHelper.closeConnection();
+		this.dbHelper.closeDatabase();
 	}
 
 	public void showTaqrarFrame() {
@@ -904,7 +904,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		labelFade.setStartOffset(50);
 		labelFade.setFillAfter(true);
 		taqrarLabel.startAnimation(labelFade);
-		taqrarFrame.setOnClickListener(new DuaClickListener(this, 0));
+		taqrarFrame.setOnClickListener(new CounterClickListener(this, 0));
 	}
 
 	public void showTaqrarFrameBM() {
@@ -918,11 +918,11 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		labelFade.setStartOffset(50);
 		labelFade.setFillAfter(true);
 		taqrarLabel.startAnimation(labelFade);
-		taqrarFrame.setOnClickListener(new BookmarkClickListener(this, 0));
+		taqrarFrame.setOnClickListener(new ActionClickListener2(this, 0));
 	}
 
 	@Override
-	public final void onPurchasesUpdated(PurchaseResult result, List purchases) {
+	public final void onPurchasesUpdated(i_2 result, List purchases) {
 		switch (this.mode) {
 			case 0: {
 				int responseCode = result.responseCode;
@@ -946,8 +946,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 								} else {
 									markProductPurchased(this.e().getApplicationContext(), product);
 									Toast.makeText(this.e().getApplicationContext(), "Called method", Toast.LENGTH_LONG).show();
-									ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
-									playButton.setOnClickListener(new PlayClickListener(this, playButton, 1));
+									ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+									playButton.setOnClickListener(new PlayPauseListener2(this, playButton, 1));
 								}
 							} else if (purchase.a() != 2) {
 								purchase.a();
@@ -956,8 +956,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 					}
 				} else if (responseCode == 7) {
 					markProductPurchased(this.e().getApplicationContext(), product);
-					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
-					playButton.setOnClickListener(new PlayClickListener(this, playButton, 0));
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+					playButton.setOnClickListener(new PlayPauseListener2(this, playButton, 0));
 				} else if (responseCode == 1) {
 					this.pendingProducts.remove(product);
 					this.purchaseManager.refresh();
@@ -986,8 +986,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 								} else {
 									markBookmarkProductPurchased(this.e().getApplicationContext(), product);
 									Toast.makeText(this.e().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
-									ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
-									playButton.setOnClickListener(new BookmarkPlayClickListener(this, playButton, 1));
+									ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+									playButton.setOnClickListener(new PlayPauseClickListener(this, playButton, 1));
 								}
 							} else if (purchase.a() != 2) {
 								purchase.a();
@@ -996,8 +996,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 					}
 				} else if (responseCode == 7) {
 					markBookmarkProductPurchased(this.e().getApplicationContext(), product);
-					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
-					playButton.setOnClickListener(new BookmarkPlayClickListener(this, playButton, 0));
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+					playButton.setOnClickListener(new PlayPauseClickListener(this, playButton, 0));
 				} else if (responseCode == 1) {
 					this.pendingProducts.remove(product);
 					this.purchaseManager.refresh();
@@ -1015,46 +1015,46 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				E = true;
 				Context appContext = this.e().getApplicationContext();
 				String product = this.productId;
-				Globals.duaScreenState = 3;
+				Globals.currentScreen = 3;
 				SharedPreferences prefs = appContext
 						.getSharedPreferences("alDuaAudioProductIdPref", 0);
 				boolean purchased = prefs.getBoolean(product, false);
 				View actionBarView = this.i().inflate(R.layout.abs_layout_duaview, (ViewGroup) null);
 				ActionBarOptions options = new ActionBarOptions(0);
-				((HomeActivity) this.e()).getHostActionBar().setCustomView(actionBarView, options);
-				((HomeActivity) this.e()).getHostActionBar().showCustomView();
-				ImageButton bookmarkButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtn);
-				bookmarkButton.setOnClickListener(new DuaClickListener(this, 1));
-				ImageButton backButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.gobackFromDuaBtn);
-				backButton.setOnClickListener(new DuaClickListener(this, 2));
+				((HomeActivity) this.e()).getActionBarHelper().setCustomView(actionBarView, options);
+				((HomeActivity) this.e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				ImageButton bookmarkButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtn);
+				bookmarkButton.setOnClickListener(new CounterClickListener(this, 1));
+				ImageButton backButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.gobackFromDuaBtn);
+				backButton.setOnClickListener(new CounterClickListener(this, 2));
 				ImageButton exportButton = (ImageButton) this.G.findViewById(R.id.exportBtn);
-				exportButton.setOnClickListener(new DuaClickListener(this, 3));
+				exportButton.setOnClickListener(new CounterClickListener(this, 3));
 				this.loadDua();
-				if (Globals.categoryId == 1) {
-					this.duaList = this.dbHelper.getCategory1Duas();
-				} else if (Globals.categoryId == 2) {
-					this.duaList = this.dbHelper.getCategory2Duas();
-				} else if (Globals.categoryId == 3) {
-					this.duaList = this.dbHelper.getCategory3Duas();
-				} else if (Globals.categoryId == 4) {
-					this.duaList = this.dbHelper.getCategory4Duas();
-				} else if (Globals.categoryId == 5) {
-					this.duaList = this.dbHelper.getCategory5Duas();
-				} else if (Globals.categoryId == 6) {
-					this.duaList = this.dbHelper.getCategory6Duas();
-				} else if (Globals.categoryId == 7) {
-					this.duaList = this.dbHelper.getCategory7Duas();
-				} else if (Globals.categoryId == 8) {
-					this.duaList = this.dbHelper.getCategory8Duas();
+				if (Globals.sectionId == 1) {
+					this.duaList = this.dbHelper.loadCategory1List();
+				} else if (Globals.sectionId == 2) {
+					this.duaList = this.dbHelper.loadCategory2List();
+				} else if (Globals.sectionId == 3) {
+					this.duaList = this.dbHelper.loadCategory3List();
+				} else if (Globals.sectionId == 4) {
+					this.duaList = this.dbHelper.loadCategory4List();
+				} else if (Globals.sectionId == 5) {
+					this.duaList = this.dbHelper.loadCategory5List();
+				} else if (Globals.sectionId == 6) {
+					this.duaList = this.dbHelper.loadCategory6List();
+				} else if (Globals.sectionId == 7) {
+					this.duaList = this.dbHelper.loadCategory7List();
+				} else if (Globals.sectionId == 8) {
+					this.duaList = this.dbHelper.loadCategory8List();
 				}
 
-				(ViewUtils.getActionBarView((HostActivity) this.e(), true)).setOnKeyListener(new DuaKeyListener(this, 2));
+				(ViewUtils.getActionBarView((HostActivity) this.e(), true)).setOnKeyListener(new CounterKeyListener(this, 2));
 				if (purchased) {
-					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
-					playButton.setOnClickListener(new PlayClickListener(this, playButton, 2));
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+					playButton.setOnClickListener(new PlayPauseListener2(this, playButton, 2));
 				} else {
-					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtn);
-					playButton.setOnClickListener(new DuaClickListener(this, 4));
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+					playButton.setOnClickListener(new CounterClickListener(this, 4));
 				}
 				break;
 			}
@@ -1066,23 +1066,23 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				boolean purchased = prefs.getBoolean(this.productId, false);
 				View actionBarView = this.i().inflate(R.layout.abs_layout_duaviewbm, (ViewGroup) null);
 				ActionBarOptions options = new ActionBarOptions(0);
-				((HomeActivity) this.e()).getHostActionBar().setCustomView(actionBarView, options);
-				((HomeActivity) this.e()).getHostActionBar().showCustomView();
-				ImageButton button = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.bmBtnBM);
-				button.setOnClickListener(new BookmarkClickListener(this, 1));
-				button = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.gobackFromDuaBtnBM);
-				button.setOnClickListener(new BookmarkClickListener(this, 2));
+				((HomeActivity) this.e()).getActionBarHelper().setCustomView(actionBarView, options);
+				((HomeActivity) this.e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				ImageButton button = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtnBM);
+				button.setOnClickListener(new ActionClickListener2(this, 1));
+				button = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.gobackFromDuaBtnBM);
+				button.setOnClickListener(new ActionClickListener2(this, 2));
 				ImageButton exportButton = (ImageButton) this.G.findViewById(R.id.exportBtnBM);
-				exportButton.setOnClickListener(new BookmarkClickListener(this, 3));
+				exportButton.setOnClickListener(new ActionClickListener2(this, 3));
 				this.loadBookmarkDua();
-				this.duaList = this.dbHelper.getBookmarkedDuas();
-				(ViewUtils.getActionBarView((HostActivity) this.e(), true)).setOnKeyListener(new BookmarkKeyListener(this, 2));
+				this.duaList = this.dbHelper.listSelectedDuas();
+				(ViewUtils.getActionBarView((HostActivity) this.e(), true)).setOnKeyListener(new BackKeyListener3(this, 2));
 				if (purchased) {
-					ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
-					playButton.setOnClickListener(new BookmarkPlayClickListener(this, playButton, 2));
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+					playButton.setOnClickListener(new PlayPauseClickListener(this, playButton, 2));
 				} else {
-					button = (ImageButton) ViewUtils.findActionBarView((HostActivity) this.e(), R.id.playBtnBM);
-					button.setOnClickListener(new BookmarkClickListener(this, 4));
+					button = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+					button.setOnClickListener(new ActionClickListener2(this, 4));
 				}
 				break;
 			}
@@ -1094,12 +1094,12 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	public final View m(final LayoutInflater inflater, final ViewGroup container) {
 		switch (this.mode) {
 			case 0:
-				((HostActivity) this.e()).getHostActionBar().resetCustomView();
-				((HostActivity) this.e()).getHostActionBar().setCustomLayout(R.layout.abs_layout_duaview);
+				((HostActivity) this.e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HostActivity) this.e()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaview);
 				return inflater.inflate(R.layout.fragment_duaviewcontroller, (ViewGroup) null);
 			default:
-				((HostActivity) this.e()).getHostActionBar().resetCustomView();
-				((HostActivity) this.e()).getHostActionBar().setCustomLayout(R.layout.abs_layout_duaviewbm);
+				((HostActivity) this.e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HostActivity) this.e()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaviewbm);
 				return inflater.inflate(R.layout.fragment_duaviewcontrollerbm, (ViewGroup) null);
 		}
 	}
@@ -1134,16 +1134,14 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		switch (this.mode) {
 			case 0:
 				E = true;
-				this.dbHelper.createDatabase();
 				this.dbHelper.openDatabase();
-				this.dbHelper.syncDuaIndex();
+				this.dbHelper.closeDatabase();
 				this.loadDua();
 				break;
 			default:
 				E = true;
-				this.dbHelper.createDatabase();
 				this.dbHelper.openDatabase();
-				this.dbHelper.syncBookmarkIndex();
+				this.dbHelper.closeDatabase();
 				this.loadBookmarkDua();
 				break;
 		}

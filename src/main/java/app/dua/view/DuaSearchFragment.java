@@ -16,13 +16,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.BarLayoutParams;
+import base.ActionBarOptions;
 import base.HostActivity;
-import base.PurchaseResult;
-import billing.BillingHelper;
+import g0.i_2;
+import app.billing.BillingClient;
 import app.billing.PurchaseListener2;
 import app.dua2.DuaDatabase;
-import font.FontLoader;
+import util.FontLoader;
 import util.ViewUtils;
 
 import com.android.billingclient.api.Purchase;
@@ -38,7 +38,7 @@ import java.util.List;
 
 public final class DuaSearchFragment extends android.support.v4.app.l implements PurchaseListener2 {
 
-    public BillingHelper billingClient;
+    public BillingClient billingClient;
 
     public DuaDatabase dbHelper;
     public MediaPlayer mediaPlayer;
@@ -50,7 +50,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
     public static void navigateWithTransition(DuaSearchFragment fragment) {
         fragment.stopPlayback();
         android.support.v4.app.c0_2 manager = fragment.e().e();
-        android.support.v4.app.e_2 transaction = ViewUtils.animatedTransaction(manager, R.anim.enter_from_left,
+        android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(manager, R.anim.enter_from_left,
                 R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
         transaction.h(new DualistFragment(1));
         transaction.c();
@@ -66,7 +66,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             fragment.hideNavigationButtons();
             AppSettings.currentIndex -= 1;
             AppSettings.currentDuaId = AppSettings.duaIds.get(AppSettings.currentIndex).toString();
-            fragment.dbHelper.selectDua();
+            fragment.dbHelper.closeDatabase();
             TranslateAnimation slide = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
             TextView duatextTf = (TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch);
             TextView turjumatext = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch);
@@ -88,7 +88,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             fragment.hideNavigationButtons();
             AppSettings.currentIndex += 1;
             AppSettings.currentDuaId = AppSettings.duaIds.get(AppSettings.currentIndex).toString();
-            fragment.dbHelper.selectDua();
+            fragment.dbHelper.closeDatabase();
             TranslateAnimation slide = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
             TextView duatextTf = (TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch);
             TextView turjumatext = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch);
@@ -112,7 +112,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             fragment.hideNavigationButtons();
             AppSettings.currentIndex += 1;
             AppSettings.currentDuaId = AppSettings.duaIds.get(AppSettings.currentIndex).toString();
-            fragment.dbHelper.selectDua();
+            fragment.dbHelper.closeDatabase();
             TranslateAnimation slide = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
             TextView duatextTf = (TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch);
             TextView turjumatext = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch);
@@ -128,29 +128,29 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             alpha2.setFillAfter(true);
             taqrarLb2.startAnimation(alpha2);
             fragment.dbHelper = new DuaDatabase(fragment.e());
-            fragment.dbHelper.loadDuaTexts();
-            ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setText(AppSettings.tafseelText);
+            fragment.dbHelper.loadDuaDetailsFirst();
+            ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setText(AppSettings.duaDetails);
             ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setText(AppSettings.duaText);
             ((ScrollView) fragment.G.findViewById(R.id.duatextScrollViewsearch)).setOnTouchListener(new BookmarkPlaybackAction(fragment, fragment.e(), 1));
-            ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setText(AppSettings.turjumaText);
-            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), AppSettings.duaFontAsset));
-            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setTextSize(AppSettings.duaTextSize);
-            int turjumaTextSize = (int) Math.ceil((double) AppSettings.duaTextSize);
-            if (AppSettings.language == 0) {
+            ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setText(AppSettings.duaTranslation);
+            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), AppSettings.fontPath));
+            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setTextSize(AppSettings.textSize);
+            int turjumaTextSize = (int) Math.ceil((double) AppSettings.textSize);
+            if (AppSettings.languageMode == 0) {
                 Typeface typeface = FontLoader.getFont(fragment.e(), R.font.roboto);
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface);
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface);
                 double turjumaTextSize2 = (double) turjumaTextSize;
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize2 * 0.625d));
-            } else if (AppSettings.language == 1) {
+            } else if (AppSettings.languageMode == 1) {
                 Typeface typeface2 = FontLoader.getFont(fragment.e(), R.font.jn);
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface2);
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 24.0f);
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface2);
                 double turjumaTextSize3 = (double) turjumaTextSize;
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize3 * 0.625d));
-            } else if (AppSettings.language == 2) {
+            } else if (AppSettings.languageMode == 2) {
                 Typeface typeface3 = FontLoader.getFont(fragment.e(), R.font.roboto);
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface3);
                 ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
@@ -167,12 +167,12 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             }
             fragment.updateBookmarkButton();
             fragment.dbHelper.loadTaqrarCount();
-            fragment.dbHelper.loadTaqrarState();
-            if (AppSettings.taqrarCount > 0) {
+            fragment.dbHelper.loadDuaRange();
+            if (AppSettings.repeatTarget > 0) {
                 fragment.showNavigationButtons();
             }
             fragment.preparePlayback();
-            View duaView = ViewUtils.getCustomView((HostActivity) fragment.e(), true);
+            View duaView = ViewUtils.getActionBarView((HostActivity) fragment.e(), true);
             duaView.setOnKeyListener(new BackKeyListener22(fragment, 1));
             fragment.dbHelper = new DuaDatabase(fragment.e());
             // The title is only set when the database is present or could be copied
@@ -186,16 +186,16 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
                     }
                 }
                 fragment.dbHelper.openDatabase();
-                fragment.dbHelper.loadTitle();
-                if (AppSettings.language == 0) {
+                fragment.dbHelper.loadDuaTitle();
+                if (AppSettings.languageMode == 0) {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
-                } else if (AppSettings.language == 1) {
+                } else if (AppSettings.languageMode == 1) {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 25.0f);
-                } else if (AppSettings.language == 2) {
+                } else if (AppSettings.languageMode == 2) {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
@@ -216,7 +216,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
     public static boolean copyDatabaseFromAssets(android.support.v4.app.p_2 activity) {
         try {
             InputStream inputStream = activity.getAssets().open("aldua4.0.db");
-            OutputStream outputStream = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua4.0.db");
+            OutputStream outputStream = new FileOutputStream(activity.getDatabasePath("aldua4.0.db"));
             byte[] buf = new byte[1024];
             while (true) {
                 int read = inputStream.read(buf);
@@ -245,7 +245,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
 
     public final void updateBookmarkButton() {
         dbHelper = new DuaDatabase(e());
-        if (dbHelper.getBookmarkState() == 0) {
+        if (dbHelper.isDuaSelected() == 0) {
             ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.bmBtnsearch)).setImageResource(R.drawable.bookmarkoff);
         } else {
             ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.bmBtnsearch)).setImageResource(R.drawable.bookmarkon);
@@ -253,7 +253,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
     }
 
     public final void hideNavigationButtons() {
-        if (playedCount == AppSettings.taqrarCount) {
+        if (playedCount == AppSettings.repeatTarget) {
             ImageButton taqrarFrame = (ImageButton) G.findViewById(R.id.taqrarFramesearch);
             TextView taqrarLb = (TextView) G.findViewById(R.id.taqrarLabelsearch);
             Animation alpha = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
@@ -285,8 +285,8 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(e().getApplicationContext(), audioUri);
             mediaPlayer.prepare();
-            dbHelper.loadRepeatSetting();
-            if (AppSettings.loopAudio == 0) {
+            dbHelper.loadIkhtiyarAlSoat();
+            if (AppSettings.loopMode == 0) {
                 mediaPlayer.setLooping(false);
             } else {
                 mediaPlayer.setLooping(true);
@@ -294,7 +294,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mediaPlayer.setOnCompletionListener(new CompletionListener(this, playBtn, 2));
+        mediaPlayer.setOnCompletionListener(new MediaCompletionListener2(this, playBtn, 2));
     }
 
     public final void preparePlayback() {
@@ -305,8 +305,8 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(e().getApplicationContext(), audioUri);
             mediaPlayer.prepare();
-            dbHelper.loadRepeatSetting();
-            if (AppSettings.loopAudio == 0) {
+            dbHelper.loadIkhtiyarAlSoat();
+            if (AppSettings.loopMode == 0) {
                 mediaPlayer.setLooping(false);
             } else {
                 mediaPlayer.setLooping(true);
@@ -314,7 +314,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(2, this));
+        mediaPlayer.setOnCompletionListener(new MediaCompletionListener(2, this));
     }
 
     public final void loadDuaView() {
@@ -330,32 +330,32 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         alpha2.setFillAfter(true);
         taqrarLb.startAnimation(alpha2);
         dbHelper = new DuaDatabase(e());
-        dbHelper.loadDuaTexts();
+        dbHelper.loadDuaDetailsFirst();
         TextView tafseelTv = (TextView) G.findViewById(R.id.textViewDuaTafseelsearch);
-        tafseelTv.setText(AppSettings.tafseelText);
+        tafseelTv.setText(AppSettings.duaDetails);
         TextView duatextTf = (TextView) G.findViewById(R.id.textViewDuaTextsearch);
         duatextTf.setText(AppSettings.duaText);
         ((ScrollView) G.findViewById(R.id.duatextScrollViewsearch)).setOnTouchListener(new BookmarkPlaybackAction(this, e(), 0));
         TextView turjumatext = (TextView) G.findViewById(R.id.textViewDuaTurjumaTextsearch);
-        turjumatext.setText(AppSettings.turjumaText);
-        duatextTf.setTypeface(Typeface.createFromAsset(e().getBaseContext().getAssets(), AppSettings.duaFontAsset));
-        duatextTf.setTextSize(AppSettings.duaTextSize);
-        int turjumaFontSize = (int) Math.ceil((double) AppSettings.duaTextSize);
-        if (AppSettings.language == 0) {
+        turjumatext.setText(AppSettings.duaTranslation);
+        duatextTf.setTypeface(Typeface.createFromAsset(e().getBaseContext().getAssets(), AppSettings.fontPath));
+        duatextTf.setTextSize(AppSettings.textSize);
+        int turjumaFontSize = (int) Math.ceil((double) AppSettings.textSize);
+        if (AppSettings.languageMode == 0) {
             Typeface typeface = FontLoader.getFont(e(), R.font.roboto);
             tafseelTv.setTypeface(typeface);
             tafseelTv.setTextSize(2, 20.0f);
             turjumatext.setTypeface(typeface);
             double d = (double) turjumaFontSize;
             turjumatext.setTextSize((float) (d * 0.625d));
-        } else if (AppSettings.language == 1) {
+        } else if (AppSettings.languageMode == 1) {
             Typeface typeface2 = FontLoader.getFont(e(), R.font.jn);
             tafseelTv.setTypeface(typeface2);
             tafseelTv.setTextSize(2, 24.0f);
             turjumatext.setTypeface(typeface2);
             double d2 = (double) turjumaFontSize;
             turjumatext.setTextSize((float) (d2 * 0.625d));
-        } else if (AppSettings.language == 2) {
+        } else if (AppSettings.languageMode == 2) {
             Typeface typeface3 = FontLoader.getFont(e(), R.font.roboto);
             tafseelTv.setTypeface(typeface3);
             tafseelTv.setTextSize(2, 20.0f);
@@ -372,12 +372,12 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         }
         updateBookmarkButton();
         dbHelper.loadTaqrarCount();
-        dbHelper.loadTaqrarState();
-        if (AppSettings.taqrarCount > 0) {
+        dbHelper.loadDuaRange();
+        if (AppSettings.repeatTarget > 0) {
             showNavigationButtons();
         }
         prepareAudio();
-        View duaView = ViewUtils.getCustomView((HostActivity) e(), true);
+        View duaView = ViewUtils.getActionBarView((HostActivity) e(), true);
         duaView.setOnKeyListener(new BackKeyListener22(this, 0));
         dbHelper = new DuaDatabase(e());
         if (!e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
@@ -388,17 +388,17 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             }
         }
         dbHelper.openDatabase();
-        dbHelper.loadTitle();
+        dbHelper.loadDuaTitle();
         TextView titleDv = (TextView) duaView.findViewById(R.id.duaViewtitlesearch);
-        if (AppSettings.language == 0) {
+        if (AppSettings.languageMode == 0) {
             titleDv.setText(AppSettings.duaTitle);
             titleDv.setTypeface(FontLoader.getFont(e(), R.font.roboto));
             titleDv.setTextSize(2, 20.0f);
-        } else if (AppSettings.language == 1) {
+        } else if (AppSettings.languageMode == 1) {
             titleDv.setText(AppSettings.duaTitle);
             titleDv.setTypeface(FontLoader.getFont(e(), R.font.jnk));
             titleDv.setTextSize(2, 25.0f);
-        } else if (AppSettings.language == 2) {
+        } else if (AppSettings.languageMode == 2) {
             titleDv.setText(AppSettings.duaTitle);
             titleDv.setTypeface(FontLoader.getFont(e(), R.font.roboto));
             titleDv.setTextSize(2, 20.0f);
@@ -424,7 +424,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
     }
 
     @Override
-    public final void onPurchasesUpdated(PurchaseResult billingResult, List purchases) {
+    public final void onPurchasesUpdated(i_2 billingResult, List purchases) {
         int responseCode = billingResult.responseCode;
         if (responseCode == 0 && purchases != null) {
             Iterator it = purchases.iterator();
@@ -466,17 +466,17 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
     @Override
     public final void l() {
         this.E = true;
-        AppSettings.screenIndex = 5;
+        AppSettings.currentScreen = 5;
         boolean isPremium = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
         View duaViewer = i().inflate(R.layout.abs_layout_duaviewsearch, (ViewGroup) null);
-        BarLayoutParams layoutParams = new BarLayoutParams(0);
-        ((HomeActivity) e()).getBar().setCustomView(duaViewer, layoutParams);
-        ((HomeActivity) e()).getBar().refreshCustomView();
+        ActionBarOptions layoutParams = new ActionBarOptions(0);
+        ((HomeActivity) e()).getActionBarHelper().setCustomView(duaViewer, layoutParams);
+        ((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
         ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.bmBtnsearch)).setOnClickListener(new ActionClickListener(this, 1));
         ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.gobackFromDuaBtnsearch)).setOnClickListener(new ActionClickListener(this, 2));
         ((ImageButton) G.findViewById(R.id.exportBtnsearch)).setOnClickListener(new ActionClickListener(this, 3));
         loadDuaView();
-        View duaView = ViewUtils.getCustomView((HostActivity) e(), true);
+        View duaView = ViewUtils.getActionBarView((HostActivity) e(), true);
         duaView.setOnKeyListener(new BackKeyListener22(this, 2));
         if (isPremium) {
             ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
@@ -488,8 +488,8 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
 
     @Override
     public final View m(LayoutInflater inflater, ViewGroup container) {
-        ((HostActivity) e()).getBar().enableCustomView();
-        ((HostActivity) e()).getBar().setCustomLayout(R.layout.abs_layout_duaviewsearch);
+        ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+        ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaviewsearch);
         return inflater.inflate(R.layout.fragment_duaviewcontrollersearch, (ViewGroup) null);
     }
 
@@ -503,9 +503,8 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
     @Override
     public final void o() {
         this.E = true;
-        dbHelper.createDatabase();
         dbHelper.openDatabase();
-        dbHelper.selectDua();
+        dbHelper.closeDatabase();
         loadDuaView();
     }
 }

@@ -26,7 +26,7 @@ import com.app.cobweb.aldua.R;
 import base.ActionBarOptions;
 import base.ActionClickListener;
 import base.HostActivity;
-import fonts.FontLoader;
+import util.FontLoader;
 import model.DuaItem;
 
 import java.io.FileOutputStream;
@@ -69,10 +69,10 @@ public final class DualistFragment extends android.support.v4.app.l {
 			default:
 				E = true;
 				
-		        ((ImageButton) ViewUtils.findActionBarView((HostActivity) e(), R.id.essentialbutton)).setOnClickListener(new MenuClickListener(this, 0));
+		        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.essentialbutton)).setOnClickListener(new NavClickListener(this, 0));
 
 		        //search icon
-		        ((ImageButton) ViewUtils.findActionBarView((HostActivity) e(), R.id.searchbutton)).setOnClickListener(new MenuClickListener(this, 1));
+		        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.searchbutton)).setOnClickListener(new NavClickListener(this, 1));
 
 			    AppSettings.currentScreen=0;
 				listView = (ListView) G.findViewById(R.id.listview_product);
@@ -88,7 +88,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 						InputStream myInput = context.getAssets().open("aldua4.0.db");
 						// This path must name the same file as the getDatabasePath check above, or
 						// the copy runs again on every start.
-						OutputStream myOutput = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua4.0.db");
+						OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
 						byte[] buffer = new byte[1024];
 						int length;
 						// read returns -1 at end of stream, so the loop stops there. Each write
@@ -111,7 +111,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 				listView.setAdapter(adapter);
 				final String app_id = AppSettings.appId;
 				((ListView) G.findViewById(R.id.listview_product)).setOnItemClickListener(new ItemClickListener(6, this));
-		        ViewUtils.getRootView((HostActivity) e(), true).setOnKeyListener(new BackKeyListener(6, this));
+		        ViewUtils.getActionBarView((HostActivity) e(), true).setOnKeyListener(new BackKeyListener(6, this));
 		        SharedPreferences preferences = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0);
 		        // Only the no-arg constructor puts the key string into searchText. A home page
 		        // built with DualistFragment(2) reads the flag with a null key.
@@ -132,7 +132,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 					try {
 						Context context = e();
 						InputStream myInput = context.getAssets().open("aldua4.0.db");
-						OutputStream myOutput = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua4.0.db");
+						OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
 						byte[] buffer = new byte[1024];
 						int length;
 						while ((length = myInput.read(buffer)) > 0) {
@@ -148,7 +148,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 				}
 				// A selectedCategory outside 1 to 8 loads nothing, so the list keeps no adapter
 				// while the title is still set.
-				int selected=AppSettings.selectedCategory;
+				int selected=AppSettings.sectionId;
 				if(selected==1){
 					items = dbHelper.loadCategory1List();
 					adapter = new DuaListAdapter(e(), items, 2);
@@ -217,14 +217,14 @@ public final class DualistFragment extends android.support.v4.app.l {
 					searchText=AppSettings.listTitle;
 					listView.setSelection(AppSettings.listPosition);
 				}
-				((HomeActivity) e()).h().N((String) searchText);
+				((HomeActivity) e()).getActionBarHelper().setTitle((String) searchText);
 				title.setText((String) searchText);
 				title.setSingleLine();
-				((HomeActivity) e()).h().v0(layoutView, actionBarOptions);
-				((HomeActivity) e()).h().y0();
+				((HomeActivity) e()).getActionBarHelper().setCustomView(layoutView, actionBarOptions);
+				((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
 
-				ImageButton dualistBackdrop = (ImageButton) ViewUtils.findActionBarView((HostActivity) e(), R.id.duaListBackBtn);
-				ViewUtils.getRootView((HostActivity) e(), true).setOnKeyListener(new BackKeyListener2(this, 0));
+				ImageButton dualistBackdrop = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.duaListBackBtn);
+				ViewUtils.getActionBarView((HostActivity) e(), true).setOnKeyListener(new BackKeyListener2(this, 0));
 				dualistBackdrop.setOnClickListener(new ActionClickListener(7, this));
 				return;
 			case 1:
@@ -243,7 +243,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 					try {
 						Context context = e();
 						InputStream myInput = context.getAssets().open("aldua4.0.db");
-						OutputStream myOutput = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua4.0.db");
+						OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
 						byte[] buffer = new byte[1024];
 						int length;
 						while ((length = myInput.read(buffer)) > 0) {
@@ -265,39 +265,39 @@ public final class DualistFragment extends android.support.v4.app.l {
 				// other value uses Matn_Al_Dua_Urdu. The language then picks the Tafseel and
 				// Tabqa_Tabe variants: 0 the base columns, 1 Urdu, 2 German, anything else
 				// Albanian.
-				if (AppSettings.textScript == 0) {
-					int language = AppSettings.language;
+				if (AppSettings.fontId == 0) {
+					int language = AppSettings.languageMode;
 					if (language == 0) {
 						// Columns 0 to 4 feed the DuaItem built below, so their order must not
 						// change. Column 2 holds the dua text, column 1 the Tafseel variant for
 						// the language and column 3 the Tabqa_Tabe variant. Column 4 joins every
 						// text column into one string. In SQLite, || gives NULL if any operand is
 						// NULL, so one empty column makes the whole column 4 NULL for that row.
-						cursor = dbHelper.db.rawQuery("select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
+						cursor = dbHelper.database.rawQuery("select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
 								null);
 					} else if (language == 1) {
-						cursor = dbHelper.db.rawQuery("select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
+						cursor = dbHelper.database.rawQuery("select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
 								null);
 					} else if (language == 2) {
-						cursor = dbHelper.db.rawQuery("select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_German,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
+						cursor = dbHelper.database.rawQuery("select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_German,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
 								null);
 					} else {
-						cursor = dbHelper.db.rawQuery("select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
+						cursor = dbHelper.database.rawQuery("select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
 								null);
 					}
 				} else {
-					int language = AppSettings.language;
+					int language = AppSettings.languageMode;
 					if (language == 0) {
-						cursor = dbHelper.db.rawQuery("select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
+						cursor = dbHelper.database.rawQuery("select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
 								null);
 					} else if (language == 1) {
-						cursor = dbHelper.db.rawQuery("select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
+						cursor = dbHelper.database.rawQuery("select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
 								null);
 					} else if (language == 2) {
-						cursor = dbHelper.db.rawQuery("select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_German,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
+						cursor = dbHelper.database.rawQuery("select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_German,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
 								null);
 					} else {
-						cursor = dbHelper.db.rawQuery("select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
+						cursor = dbHelper.database.rawQuery("select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian,Tabqa_tabe||Tabqa_Tabe_Urdu||Tabqa_Tabe_German||Tabqa_Tabe_Albanian||Tafseel||Tafseel_Urdu||Tafseel_German||Tafseel_Albanian||Matn_Al_Dua_Badoon_Aaraab||Matn_Al_Dua||Nisbah_Arabi||Nisbah_German||Nisbah_Albanian||Nisbah||Turgumah_Al_Dua||Turgumah_Al_Dua_Albanian||Turgumah_Al_Dua_German||Turgumah_Al_Dua_Urdu,Matn_Al_Dua_Urdu||'\\n'||Nisbah_Arabi from DUA order by Raqam_Al_Dua",
 								null);
 					}
 				}
@@ -319,13 +319,13 @@ public final class DualistFragment extends android.support.v4.app.l {
 				final String app_id2 = AppSettings.appId;
 				((ListView) G.findViewById(R.id.listview_product_dua_search)).setOnItemClickListener(new ItemClickListener(5, this));
 				title2.setSingleLine();
-				((HomeActivity) e()).h().v0(layoutView2, actionBarOptions2);
-				((HomeActivity) e()).h().y0();
-				ImageButton dualistBackdrop1 = (ImageButton) ViewUtils.findActionBarView((HostActivity) e(), R.id.duaListBackBtnSearch);
-				ViewUtils.getRootView((HostActivity) e(), true).setOnKeyListener(new BackKeyListener(4, this));
+				((HomeActivity) e()).getActionBarHelper().setCustomView(layoutView2, actionBarOptions2);
+				((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				ImageButton dualistBackdrop1 = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.duaListBackBtnSearch);
+				ViewUtils.getActionBarView((HostActivity) e(), true).setOnKeyListener(new BackKeyListener(4, this));
 				dualistBackdrop1.setOnClickListener(new NavClickListener2(this, 0));
 
-				ImageButton dualistBackdrop2 = (ImageButton) ViewUtils.findActionBarView((HostActivity) e(), R.id.donebutton);
+				ImageButton dualistBackdrop2 = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.donebutton);
 				dualistBackdrop2.setOnClickListener(new NavClickListener2(this, 1));
 
 				InputMethodManager imm = (InputMethodManager) e().getSystemService("input_method");
@@ -348,16 +348,16 @@ public final class DualistFragment extends android.support.v4.app.l {
 		// only in the layout inflated for the same pageType.
 		switch (pageType) {
 			default:
-				((HostActivity) e()).h().w0();
-				((HostActivity) e()).h().u0(R.layout.abs_layout_home);
+				((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_home);
 				return inflater.inflate(R.layout.fragment_home, null);
 			case 0:
-				((HomeActivity) e()).h().w0();
-				((HomeActivity) e()).h().u0(R.layout.abs_layout_dualist);
+				((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HomeActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_dualist);
 				return inflater.inflate(R.layout.fragment_dualistview, null);
 			case 1:
-				((HomeActivity) e()).h().w0();
-				((HomeActivity) e()).h().u0(R.layout.abs_layout_dualistsearch);
+				((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HomeActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_dualistsearch);
 				return inflater.inflate(R.layout.fragment_dualistviewsearch, null);
 		}
 }
@@ -387,7 +387,7 @@ public final class DualistFragment extends android.support.v4.app.l {
    public static void openNextScreen(DualistFragment dualistFragment) {
 	        // Categories 4 and up open ContentFragment(2). Lower categories go back to a new home
 	        // page.
-	        if (AppSettings.selectedCategory>=4){
+	        if (AppSettings.sectionId>=4){
         		android.support.v4.app.c0_2 supportFragmentManager = dualistFragment.e().e();
         		android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(supportFragmentManager, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
 	            transaction.h(new ContentFragment(2));
@@ -423,18 +423,18 @@ public final class DualistFragment extends android.support.v4.app.l {
         			Log.d("yes", "resumed");
         			((DuaListAdapter) this.adapter).notifyDataSetChanged();
 
-        			View layoutView = ViewUtils.getRootView((HostActivity) e(), true);
+        			View layoutView = ViewUtils.getActionBarView((HostActivity) e(), true);
         			layoutView.setOnKeyListener(new BackKeyListener2(this, 1));
         			
-					// The state is reset before reload and updated after it, so lists loaded below
+					// Font size, language and font selection are read again first, so lists loaded below
 					// see the reloaded data.
-					dbHelper.resetState();
-					dbHelper.reload();
-					dbHelper.updateState();
+					dbHelper.loadFontSize();
+					dbHelper.loadLanguageMode();
+					dbHelper.loadFontSelection();
 			        TextView title = (TextView) layoutView.findViewById(R.id.dualisttitle);
-			        ((HomeActivity) e()).h().N((String) AppSettings.listTitle);
+			        ((HomeActivity) e()).getActionBarHelper().setTitle((String) AppSettings.listTitle);
 			        title.setText((String) AppSettings.listTitle);
-        			int selected=AppSettings.selectedCategory;
+        			int selected=AppSettings.sectionId;
 					if(selected==1){
 						items = dbHelper.loadCategory1List();
 						adapter = new DuaListAdapter(e(), items, 2);
@@ -494,9 +494,9 @@ public final class DualistFragment extends android.support.v4.app.l {
 						listView.setSelection(AppSettings.listPosition);
 					}
 		// Language 1 uses the jnk font at 30sp. All other languages use roboto at 20sp.
-		if (AppSettings.language==0){title.setTypeface(FontLoader.getFont(e(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
-		 else if (AppSettings.language==1){title.setTypeface(FontLoader.getFont(e(), R.font.jnk)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 30);}
-		else if (AppSettings.language==2){title.setTypeface(FontLoader.getFont(e(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
+		if (AppSettings.languageMode==0){title.setTypeface(FontLoader.getFont(e(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
+		 else if (AppSettings.languageMode==1){title.setTypeface(FontLoader.getFont(e(), R.font.jnk)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 30);}
+		else if (AppSettings.languageMode==2){title.setTypeface(FontLoader.getFont(e(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
 		else {title.setTypeface(FontLoader.getFont(e(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
 				return;
 		    
@@ -506,7 +506,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 				    E = true;
 				    Log.d("yes", "resumed");
 				    ((DuaListAdapter) this.adapter).notifyDataSetChanged();
-					dbHelper.reload();
+					dbHelper.loadLanguageMode();
 					items = dbHelper.loadHomeList();
 					adapter = new DuaListAdapter(e(), items, 3);
 					listView.setAdapter(adapter);

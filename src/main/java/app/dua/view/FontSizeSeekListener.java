@@ -34,13 +34,13 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        AppSettings.fontSize = seekBar.getProgress();
+        AppSettings.textSize = seekBar.getProgress();
         DuaDatabase db = this.owner.database;
         db.openDatabase();
         StringBuilder query = new StringBuilder();
         // There is no WHERE clause, so every row of DUAFONTSIZE takes the new size.
         query.append("UPDATE DUAFONTSIZE SET qadr_al_dua= '");
-        query.append(AppSettings.fontSize);
+        query.append(AppSettings.textSize);
         query.append("'");
         Cursor cursor = db.database.rawQuery(query.toString(), null);
 

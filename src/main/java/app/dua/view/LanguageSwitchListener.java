@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.app.cobweb.aldua.R;
-import ViewHelper.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Kind 0 navigates forward. Kinds 1 and 2 switch the script font. Kinds 3, 4, 5 and every higher
@@ -56,7 +56,7 @@ public final class LanguageSwitchListener implements View.OnClickListener {
                 // Order kept: reset, set scriptIndex, mark, load. fontPath is read only after all
                 // four have run.
                 owner.database.resetFontSelection();
-                AppSettings.scriptIndex = 0;
+                AppSettings.fontId = 0;
                 owner.database.setFontSelected();
                 owner.database.loadFontSelection();
 
@@ -76,7 +76,7 @@ public final class LanguageSwitchListener implements View.OnClickListener {
                 urBtn.setTextColor(Color.WHITE);
 
                 owner.database.resetFontSelection();
-                AppSettings.scriptIndex = 1;
+                AppSettings.fontId = 1;
                 owner.database.setFontSelected();
                 owner.database.loadFontSelection();
 

@@ -32,7 +32,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 if (AppSettings.autoPlay != 0) {
                     // Throws NumberFormatException if repeatLimit is not numeric. With "3",
                     // playback moves on only once repeatsDone is 4 or more.
-                    int limit = Integer.valueOf(AppSettings.repeatLimit);
+                    int limit = Integer.valueOf(AppSettings.repeatTarget);
                     if (AppSettings.repeatsDone > limit) {
                         DuaFragment.skipToNextBookmarkDua(duaFrag);
                         duaFrag.player.start();
@@ -49,9 +49,9 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 // totalDuaCount.
                 if (AppSettings.autoPlay != 0) {
                     // the parsed count itself is not used
-                    Integer.valueOf(AppSettings.totalDuaCount);
+                    Integer.valueOf(AppSettings.duaCount);
                     // Stops on the last item. With totalDuas 10, that is currentDuaIndex 9.
-                    if (AppSettings.totalDuas - 1 == AppSettings.currentDuaIndex) {
+                    if (AppSettings.duaCount - 1 == AppSettings.currentIndex) {
                         search.stopPlayback();
                         search.mediaPlayer.stop();
                     } else {

@@ -34,19 +34,19 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
         switch(mode) {
             case 0:
                 DuaFragment fragment = (DuaFragment) activity;
-                // The database is closed on every completion, before the continuous-play check.
-                fragment.dbHelper.closeDatabase();
+                // The stored auto-play switch is read on every completion, before the check.
+                fragment.dbHelper.loadSoatAlatool();
 
                 // With continuousPlay at 0, playback just ends and the button returns to the play
                 // icon.
-                if (AppSettings.continuousPlay == 0) {
+                if (AppSettings.autoPlay == 0) {
                     button.setBackgroundResource(R.drawable.play);
                     return;
                 }
 
                 // The repeat limit is held as a string and parsed here. A non-numeric value throws
                 // NumberFormatException.
-                if (AppSettings.duaPlayedCount > Integer.valueOf(AppSettings.duaRepeatLimit)) {
+                if (AppSettings.duaPlayedCount > Integer.valueOf(AppSettings.repeatTarget)) {
                     DuaFragment.goToNextDua(fragment);
                     fragment.player.start();
                 } else {
@@ -55,14 +55,14 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
                 return;
             case 1:
                 fragment = (DuaFragment) activity;
-                fragment.dbHelper.closeDatabase();
+                fragment.dbHelper.loadSoatAlatool();
 
-                if (AppSettings.continuousPlay == 0) {
+                if (AppSettings.autoPlay == 0) {
                     button.setBackgroundResource(R.drawable.play);
                     return;
                 }
 
-                if (AppSettings.bookmarkPlayedCount > Integer.valueOf(AppSettings.bookmarkRepeatLimit)) {
+                if (AppSettings.bookmarkPlayedCount > Integer.valueOf(AppSettings.repeatTarget)) {
                     DuaFragment.skipToNextBookmarkDua(fragment);
                     fragment.player.start();
                 } else {
@@ -72,18 +72,18 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
                 return;
             default:
                 DuaSearchFragment duasearchfragment = (DuaSearchFragment) activity;
-                duasearchfragment.dbHelper.closeDatabase();
+                duasearchfragment.dbHelper.loadSoatAlatool();
 
-                if (AppSettings.continuousPlay == 0) {
+                if (AppSettings.autoPlay == 0) {
                     button.setBackgroundResource(R.drawable.play);
                     return;
                 }
 
-                Integer.valueOf(AppSettings.duaRepeatLimit);
+                Integer.valueOf(AppSettings.repeatTarget);
 
                 // At the last dua (index duaCount - 1) playback stops. Otherwise the next dua is
                 // shown and the player starts again.
-                if (AppSettings.duaCount - 1 == AppSettings.currentDuaIndex) {
+                if (AppSettings.duaCount - 1 == AppSettings.currentIndex) {
                     duasearchfragment.stopPlayback();
                     duasearchfragment.mediaPlayer.stop();
                 } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.cobweb.aldua.R;
 
-import app.dua.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Action 0 opens the about page. Any other value reloads the language, sets AppSettings.menuState

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import app.dua2.DuaDatabase;
 import com.app.cobweb.aldua.R;
-import ui.ActionClickListener;
-import ui.HostActivity;
-import ViewHelper.ViewUtils;
+import base.ActionClickListener;
+import base.HostActivity;
+import util.ViewUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,11 +35,11 @@ public final class PrivacyFragment extends android.support.v4.app.l {
     public final void l() {
         E=true;
 
-        ImageButton back = (ImageButton) ViewUtils.findInActivity((HostActivity)e(), R.id.privacyBackBtn);
+        ImageButton back = (ImageButton) ViewUtils.findView((HostActivity)e(), R.id.privacyBackBtn);
         back.setOnClickListener(new ActionClickListener(10, this));
 
 
-        View fragmentView = ViewUtils.getFocusableView((HostActivity) e(), true);
+        View fragmentView = ViewUtils.getActionBarView((HostActivity) e(), true);
         fragmentView.setOnKeyListener(new BackKeyListener(8, this));
 
         dbHelper = new DuaDatabase(e());
@@ -72,7 +72,7 @@ public final class PrivacyFragment extends android.support.v4.app.l {
 
     @Override
     public final View m(LayoutInflater inflater, ViewGroup container) {
-        ((HostActivity)e()).getSupportActionBar().hide();
+        ((HostActivity)e()).getSupportActionBar().setDisplayShowCustomEnabled(true);
         ((HostActivity)e()).getSupportActionBar().setCustomView(R.layout.abs_layout_privacy);
         return inflater.inflate(R.layout.fragment_privacy, null);
     }
@@ -97,7 +97,7 @@ public final class PrivacyFragment extends android.support.v4.app.l {
         // Path to the just created empty db
         String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
         //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        OutputStream myOutput = new FileOutputStream(con.getDatabasePath("aldua4.0.db"));
         //transfer bytes from the inputfile to the output File
         byte[] buffer = new byte[1024];
         int length;

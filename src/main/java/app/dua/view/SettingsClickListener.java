@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import com.app.cobweb.aldua.R;
 import content.ColorHelper;
-import res.FontLoader;
-import ui.AlertDialogWrapper;
-import ui.AlertParams;
-import ui.BillingResult;
-import ui.HostActivity;
-import ViewHelper.ViewUtils;
+import util.FontLoader;
+import alert.AlertDialogWrapper;
+import alert.AlertParams;
+import alert.DialogBuilder;
+import base.HostActivity;
+import util.ViewUtils;
 
 public final class SettingsClickListener implements View.OnClickListener {
 
@@ -44,33 +44,33 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ColorDrawable dialogColor = null;
                 Typeface myTypeFce = null;
                 // Loaded first so currentLanguage is current for the branch below.
-                owner.database.loadLanguageMode();
-                BillingResult builder = new BillingResult(owner.e());
+                owner.db.loadLanguageMode();
+                DialogBuilder builder = new DialogBuilder(owner.e());
                 AlertParams params = (AlertParams) builder.params;
                 //configure AlertDialog
-                if (AppSettings.currentLanguage == 0) {
-                    myTypeFce = FontLoader.loadFont(owner.e(), R.font.roboto);
+                if (AppSettings.languageMode == 0) {
+                    myTypeFce = FontLoader.getFont(owner.e(), R.font.roboto);
                     params.message = "Are You Sure!\n\nYou want to reset this counter?";
                     dialogColor = new ColorDrawable(ColorHelper.getColor(owner.e(), R.color.white));
                     params.cancelable = false;
                     builder.setNegativeButton("No", new CancelDialogListener(15));
                     builder.setPositiveButton("Yes", new ResetDialogListener(owner, 3));
-                } else if (AppSettings.currentLanguage == 1) {
-                    myTypeFce = FontLoader.loadFont(owner.e(), R.font.jn);
+                } else if (AppSettings.languageMode == 1) {
+                    myTypeFce = FontLoader.getFont(owner.e(), R.font.jn);
                     params.message = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u0627\u0633 \u06a9\u0627\u0648\u0646\u0679\u0631 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
                     dialogColor = new ColorDrawable(ColorHelper.getColor(owner.e(), R.color.white));
                     params.cancelable = false;
                     builder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new CancelDialogListener(16));
                     builder.setPositiveButton("\u06c1\u0627\u06ba", new ResetDialogListener(owner, 0));
-                } else if (AppSettings.currentLanguage == 2) {
-                    myTypeFce = FontLoader.loadFont(owner.e(), R.font.roboto);
+                } else if (AppSettings.languageMode == 2) {
+                    myTypeFce = FontLoader.getFont(owner.e(), R.font.roboto);
                     params.message = "Sind Sie sicher!\n\nDiesen Z\u00e4hler zur\u00fccksetzen?";
                     dialogColor = new ColorDrawable(ColorHelper.getColor(owner.e(), R.color.white));
                     params.cancelable = false;
                     builder.setNegativeButton("Nein", new CancelDialogListener(13));
                     builder.setPositiveButton("Ja", new ResetDialogListener(owner, 1));
                 } else {
-                    myTypeFce = FontLoader.loadFont(owner.e(), R.font.roboto);
+                    myTypeFce = FontLoader.getFont(owner.e(), R.font.roboto);
                     params.message = "A jeni t\u00eb sigurt!\n\nT\u00eb rivendoset ky num\u00ebrues?";
                     dialogColor = new ColorDrawable(ColorHelper.getColor(owner.e(), R.color.white));
                     params.cancelable = false;
@@ -111,21 +111,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                 numPicker.startAnimation(alphaAnim);
 
                 //Set settings image
-                ((ImageButton) ViewUtils.findInActivity((HostActivity)owner.e(), R.id.settingBtn)).setImageResource(R.drawable.settingcounterpressed);
+                ((ImageButton) ViewUtils.findView((HostActivity)owner.e(), R.id.settingBtn)).setImageResource(R.drawable.settingcounterpressed);
 
                 // Brought to front so it draws above and takes touches before overlapping
                 // siblings.
                 numPicker.bringToFront();
                 numPicker.setClickable(true);
                 TextView buzzerView = (TextView)owner.G.findViewById(R.id.buzzerTextView);
-                alphaAnim = ViewUtils.createAlphaAnimation(0, 1, 1000);
+                alphaAnim = ViewUtils.fadeAnimation(0, 1, 1000);
                 alphaAnim.setStartOffset(50);
                 alphaAnim.setFillAfter(true);
                 buzzerView.startAnimation(alphaAnim);
                 buzzerView.setVisibility(View.VISIBLE);
 
                 TextView zikrView = (TextView)owner.G.findViewById(R.id.zikrTextView);
-                alphaAnim = ViewUtils.createAlphaAnimation(1, 0, 1000);
+                alphaAnim = ViewUtils.fadeAnimation(1, 0, 1000);
                 alphaAnim.setStartOffset(50);
                 // fillAfter is false and the view is set GONE and unclickable, so it takes no taps
                 // while the picker is shown.

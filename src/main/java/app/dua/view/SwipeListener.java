@@ -4,8 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Turns flings into callbacks: a horizontal fling over 100 px at over 100 px/s calls b() when
- * moving right and a() when moving left.
+ * Turns flings into callbacks: a horizontal fling over 100 px at over 100 px/s calls onSwipeRight() when
+ * moving right and onSwipeLeft() when moving left.
  */
 public final class SwipeListener extends GestureDetector.SimpleOnGestureListener {
     private static final float SWIPE_THRESHOLD = 100.0F;
@@ -26,14 +26,14 @@ public final class SwipeListener extends GestureDetector.SimpleOnGestureListener
             float diffY = e2.getY() - e1.getY();
             float diffX = e2.getX() - e1.getX();
             // A fling counts as horizontal only when it moved farther sideways than up or down.
-            // For example, 150 px right and 40 px down at 300 px/s calls b().
+            // For example, 150 px right and 40 px down at 300 px/s calls onSwipeRight().
             if (Math.abs(diffX) > Math.abs(diffY)) {
                 if (Math.abs(diffX) > SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
                     SwipeTouchListener callback = this.callback;
                     if (diffX > 0) {
-                        callback.b();
+                        callback.onSwipeRight();
                     } else {
-                        callback.a();
+                        callback.onSwipeLeft();
                     }
                     return true;
                 }

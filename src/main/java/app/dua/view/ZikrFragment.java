@@ -28,9 +28,9 @@ import app.dua2.DuaDatabase;
 import util.ViewUtils;
 import base.ActionBarOptions;
 import base.ActionClickListener;
-import base.BillingResult;
+import g0.i_2;
 import base.HostActivity;
-import fonts.FontLoader;
+import util.FontLoader;
 import model.SubcategoryEntry;
 
 import java.io.File;
@@ -77,7 +77,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 	 * without looking at the list; other codes besides 1 do nothing.
 	 */
 	@Override
-	public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+	public final void onPurchasesUpdated(i_2 billingResult, List purchases) {
 		int responseCode;
 		String productId = (String)this.state;
 		if ((responseCode = billingResult.responseCode) == 0 && purchases != null) {
@@ -88,7 +88,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				purchase1 = (Purchase)iterator.next();
 				// Purchases whose c() differs from the stored product id are skipped entirely.
 				if(purchase1.c().equals(productId)) {
-					((ImageButton) ViewUtils.findInActionBar((HostActivity) e(), R.id.playBtn))
+					((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtn))
 						.setOnClickListener(new NoOpClickListener());
 					// Only state 1 records the purchase; state 2 leaves the stored flag untouched.
 					switch (purchase1.a()) {
@@ -134,7 +134,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 	 */
 	public static void resetZikr(ZikrFragment fragment) {
 		MediaPlayer.create(fragment.e(), R.raw.stickykeyslock).start();
-		ImageButton resetbtnforAll = (ImageButton) ViewUtils.findInActionBar((HostActivity) fragment.e(), R.id.resetBtnforAll);
+		ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) fragment.e(), R.id.resetBtnforAll);
 		resetbtnforAll.setImageResource(R.drawable.resetgrey);
 		resetbtnforAll.setEnabled(false);
 		fragment.database = new DuaDatabase(fragment.e());
@@ -148,7 +148,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 		}
 		resetZikrCursor.close();
 		fragment.database.closeDatabase();
-		android.support.v4.app.c0_2 fm = fragment.r;
+		android.support.v4.app.c0_2 fm = fragment.e().e();
 		// getClass() throws NullPointerException here if r is null, before any transaction is
 		// built.
 		fm.getClass();
@@ -180,7 +180,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 			case 1:
 				E = true;
 				String productId;
-				AppSettings.purchased = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref",Context.MODE_PRIVATE).getBoolean((productId = (String)state),false);
+				AppSettings.audioPurchased = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref",Context.MODE_PRIVATE).getBoolean((productId = (String)state),false);
 				return;
 			default: super.n();
 		}
@@ -195,12 +195,12 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 		int layout;
 		switch (mode) {
 			case 0:
-				((HostActivity) e()).getSupportBar().setCustomView(R.layout.abs_layout_counter);
+				((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_counter);
 				layout = R.layout.fragment_counter;
 				break;
 			default:
-				((HostActivity) e()).getSupportBar().clearCustomView();
-				((HostActivity) e()).getSupportBar().setCustomView(R.layout.abs_layout_settings);
+				((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_settings);
 				layout = R.layout.fragment_settings;
 		}
 		// With a null root, layout params declared on the layout's root element are ignored.
@@ -213,7 +213,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 		TextView titleView;
 		switch (mode) {
 			case 0: {
-				((ImageButton)ViewUtils.findInActionBar((HostActivity)e(),R.id.resetBtnforAll)).setOnClickListener(new ActionClickListener(6,this));
+				((ImageButton)ViewUtils.findView((HostActivity)e(),R.id.resetBtnforAll)).setOnClickListener(new ActionClickListener(6,this));
 				E = true;
 				// The counter screen always starts from the first zikr when rebuilt.
 				AppSettings.zikrIndex = 0;
@@ -232,7 +232,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 						// This fixed path must be the same file getDatabasePath reported above, or
 						// the copy is repeated on every launch.
 						String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
-						OutputStream mOutput = new FileOutputStream(outFileName);
+						OutputStream mOutput = new FileOutputStream(e().getDatabasePath("aldua4.0.db"));
 						byte[] mBuffer = new byte[1024];
 						int mLength;
 						// read returns -1 at end of stream, so the loop copies in chunks of up to
@@ -255,7 +255,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				database.openDatabase();
 				// arabicMode 0 reads the Naskh text column, any other value the PakData column.
 				// Grouping by column 1 gives one row per raqam_al_zikr.
-				if(AppSettings.arabicMode == 0)
+				if(AppSettings.fontId == 0)
 					zikrCursor = database.database.rawQuery("SELECT raqam_al_zikr,addad_al_awal, Matn_Al_Zikr_Naskh from ZIKR group by 1 order by raqam_al_zikr", null);
 				else
 					zikrCursor = database.database.rawQuery("SELECT raqam_al_zikr,addad_al_awal, Matn_Al_Zikr_PakData from ZIKR group by 1 order by raqam_al_zikr", null);
@@ -285,11 +285,11 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				zikrCursor2.close();
 				database.closeDatabase();
 				if(AppSettings.maxAddadAlAwal > 0) {
-					ImageButton resetbtnforAll = (ImageButton) ViewUtils.findInActionBar((HostActivity) e(), R.id.resetBtnforAll);
+					ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtnforAll);
 					resetbtnforAll.setImageResource(R.drawable.resetwhite);
 					resetbtnforAll.setEnabled(true);
 				} else {
-					ImageButton resetbtnforAll = (ImageButton) ViewUtils.findInActionBar((HostActivity) e(), R.id.resetBtnforAll);
+					ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtnforAll);
 					resetbtnforAll.setImageResource(R.drawable.resetgrey);
 					resetbtnforAll.setEnabled(false);
 				}
@@ -304,21 +304,21 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				// 30sp. 0 and 2 use roboto at 20sp, and every value above 2 falls to the last
 				// branch.
 				if (languageMode == 0) {
-					((HomeActivity)e()).getSupportBar().setTitle("Zikr");
+					((HomeActivity)e()).getActionBarHelper().setTitle("Zikr");
 					titleView.setText("Zikr");
 					activity = e();
 					ViewUtils.applyFont(activity, R.font.roboto,titleView,2,20f);
 				}else if(languageMode == 1){
-					((HomeActivity)e()).getSupportBar().setTitle("\u0630\u06a9\u0631");
+					((HomeActivity)e()).getActionBarHelper().setTitle("\u0630\u06a9\u0631");
 					titleView.setText("\u0630\u06a9\u0631");
 					ViewUtils.applyFont(e(), R.font.jnk,titleView,2,30f);
 				}else if(languageMode == 2){
-					((HomeActivity)e()).getSupportBar().setTitle("Dhikr");
+					((HomeActivity)e()).getActionBarHelper().setTitle("Dhikr");
 					titleView.setText("Dhikr");
 					activity = e();
 					ViewUtils.applyFont(activity, R.font.roboto,titleView,2,20f);
 				}else{
-					((HomeActivity)e()).getSupportBar().setTitle("Dhikër");
+					((HomeActivity)e()).getActionBarHelper().setTitle("Dhikër");
 					titleView.setText("Dhikër");
 					activity = e();
 					ViewUtils.applyFont(activity, R.font.roboto,titleView,2,20f);
@@ -338,7 +338,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 					try {
 						InputStream mInput = e().getAssets().open("aldua4.0.db");
 						String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
-						OutputStream mOutput = new FileOutputStream(outFileName);
+						OutputStream mOutput = new FileOutputStream(e().getDatabasePath("aldua4.0.db"));
 						byte[] mBuffer = new byte[1024];
 						int mLength;
 						while ((mLength = mInput.read(mBuffer)) > 0) {
@@ -356,31 +356,31 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				}
 				// SettingsClickListener codes: 0 for More, 1 and 2 for the Arabic script buttons,
 				// 3 to 6 for the four language buttons.
-				Button moreButton = (Button) ViewUtils.findInActionBar((HostActivity) e(), R.id.moreSettingsButton);
-				moreButton.setOnClickListener(new SettingsClickListener(this, 0));
+				Button moreButton = (Button) ViewUtils.findView((HostActivity) e(), R.id.moreSettingsButton);
+				moreButton.setOnClickListener(new LanguageSwitchListener(this, 0));
 				database.loadFontSize();
 				SeekBar fontSeekBar = (SeekBar) G.findViewById(R.id.fontSeekBar);
 				// The seek bar progress is the Arabic text size in sp and must already be loaded
 				// by loadFontSize.
-				fontSeekBar.setProgress(AppSettings.fontSize);
+				fontSeekBar.setProgress(AppSettings.textSize);
 				TextView arabicText = (TextView) G.findViewById(R.id.arabicTextView);
 				TextView englishText = (TextView) G.findViewById(R.id.englishTextView);
 				arabicText.setOnTouchListener(new TextSizeTouchListener(1, this));
-				database.loadArabicFont();
+				database.loadFontSelection();
 				Button arabicButton = (Button) G.findViewById(R.id.setArabicButton);
-				arabicButton.setOnClickListener(new SettingsClickListener(this, 1));
+				arabicButton.setOnClickListener(new LanguageSwitchListener(this, 1));
 				Button urduButton = (Button) G.findViewById(R.id.setUrduButton);
-				urduButton.setOnClickListener(new SettingsClickListener(this, 2));
+				urduButton.setOnClickListener(new LanguageSwitchListener(this, 2));
 				Button englishLangButton = (Button) G.findViewById(R.id.setEnglishLangButton);
-				englishLangButton.setOnClickListener(new SettingsClickListener(this, 3));
+				englishLangButton.setOnClickListener(new LanguageSwitchListener(this, 3));
 				Button urduLangButton = (Button) G.findViewById(R.id.setUrduLangButton);
-				urduLangButton.setOnClickListener(new SettingsClickListener(this, 4));
+				urduLangButton.setOnClickListener(new LanguageSwitchListener(this, 4));
 				Button germanLangButton = (Button) G.findViewById(R.id.setGermanLangButton);
-				germanLangButton.setOnClickListener(new SettingsClickListener(this, 5));
+				germanLangButton.setOnClickListener(new LanguageSwitchListener(this, 5));
 				Button albanianLangButton = (Button) G.findViewById(R.id.setAlbanianLangButton);
-				albanianLangButton.setOnClickListener(new SettingsClickListener(this, 6));
+				albanianLangButton.setOnClickListener(new LanguageSwitchListener(this, 6));
 				// the selected option is shown grey with white text
-				if (AppSettings.arabicMode == 0) {
+				if (AppSettings.fontId == 0) {
 					arabicButton.setBackgroundColor(-7829368);
 					arabicButton.setTextColor(-1);
 					urduButton.setBackgroundColor(-1);
@@ -393,14 +393,14 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				}
 				// createFromAsset throws if arabicFontPath names no asset, so loadArabicFont must
 				// have run first.
-				arabicText.setTypeface(Typeface.createFromAsset(e().getBaseContext().getAssets(), AppSettings.arabicFontPath));
+				arabicText.setTypeface(Typeface.createFromAsset(e().getBaseContext().getAssets(), AppSettings.fontPath));
 				arabicText.setTextSize(fontSeekBar.getProgress());
 				// Worked example: progress 30 gives 30sp Arabic and ceil(18.75) = 19sp
 				// translation.
 				double progress = fontSeekBar.getProgress();
 				// the translation sample is sized at 62.5% of the Arabic text
 				englishText.setTextSize((int) Math.ceil(progress * 0.625));
-				fontSeekBar.setOnSeekBarChangeListener(new FontSizeSeekBarListener(this));
+				fontSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
 				View customNav = ViewUtils.getActionBarView((HostActivity) e(), true);
 				customNav.setOnKeyListener(new ExitOnBackKeyListener(this, 0));
 				database.loadLanguageMode();
@@ -410,7 +410,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				// Exactly one language button is highlighted, the one matching languageMode; every
 				// value above 2 highlights Albanian.
 				if (languageMode == 0) {
-					((HomeActivity)e()).getSupportBar().setTitle("Settings");
+					((HomeActivity)e()).getActionBarHelper().setTitle("Settings");
 					titleView.setText("Settings");
 					moreButton.setText("More");
 					sampleText.setText("There is no god but Allah");
@@ -433,7 +433,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 					albanianLangButton.setBackgroundColor(-1);
 					albanianLangButton.setTextColor(-7829368);
 				} else if (languageMode == 1) {
-					((HomeActivity)e()).getSupportBar().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+					((HomeActivity)e()).getActionBarHelper().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
 					titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
 					moreButton.setText("\u0645\u0632\u06cc\u062f");
 					sampleText.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
@@ -457,7 +457,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 					albanianLangButton.setBackgroundColor(-1);
 					albanianLangButton.setTextColor(-7829368);
 				} else if (languageMode == 2) {
-					((HomeActivity)e()).getSupportBar().setTitle("Einstellungen");
+					((HomeActivity)e()).getActionBarHelper().setTitle("Einstellungen");
 					titleView.setText("Einstellungen");
 					moreButton.setText("Mehr");
 					sampleText.setText("Es gibt keinen Gott außer Allah");
@@ -480,7 +480,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 					albanianLangButton.setBackgroundColor(-1);
 					albanianLangButton.setTextColor(-7829368);
 				} else {
-					((HomeActivity)e()).getSupportBar().setTitle("Cilësimet");
+					((HomeActivity)e()).getActionBarHelper().setTitle("Cilësimet");
 					titleView.setText("Cilësimet");
 					moreButton.setText("Më shumë");
 					sampleText.setText("Nuk ka zot tjetër përveç Allahut");
@@ -524,11 +524,11 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 		customNav.setOnKeyListener(new ExitOnBackKeyListener(this,1));
 		database.loadLanguageMode();
 		titleView = (TextView)customNav.findViewById(R.id.settingsTitle);
-		Button plus = (Button) ViewUtils.findInActionBar((HostActivity)e(), R.id.moreSettingsButton);
+		Button plus = (Button) ViewUtils.findView((HostActivity)e(), R.id.moreSettingsButton);
 		minus = (TextView)G.findViewById(R.id.englishTextView);
 		languageMode = AppSettings.languageMode;
 		if (languageMode == 0) {
-			((HomeActivity)e()).getSupportBar().setTitle("Settings");
+			((HomeActivity)e()).getActionBarHelper().setTitle("Settings");
 			titleView.setText("Settings");
 			plus.setText("More");
 			String txt = "There is no god but Allah";
@@ -540,7 +540,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 			plus.setTextSize(2, 15f);
 			minus.setTypeface(sameend);
 		}else if(languageMode == 1){
-			((HomeActivity)e()).getSupportBar().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+			((HomeActivity)e()).getActionBarHelper().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
 			titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
 			plus.setText("\u0645\u0632\u06cc\u062f");
 			String txt = "\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba";
@@ -553,7 +553,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 			plus.setTextSize(2, 20f);
 			minus.setTypeface(jnAbhaya);
 		} else if(languageMode == 2){
-			((HomeActivity)e()).getSupportBar().setTitle("Einstellungen");
+			((HomeActivity)e()).getActionBarHelper().setTitle("Einstellungen");
 			titleView.setText("Einstellungen");
 			plus.setText("Mehr");
 			String txt = "Es gibt keinen Gott außer Allah";
@@ -565,7 +565,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 			plus.setTextSize(2, 15f);
 			minus.setTypeface(sameend);
 		} else {
-			((HomeActivity)e()).getSupportBar().setTitle("Cilësimet");
+			((HomeActivity)e()).getActionBarHelper().setTitle("Cilësimet");
 			titleView.setText("Cilësimet");
 			plus.setText("Më shumë");
 			String albanianTxt = "Nuk ka zot tjetër përveç Allahut";

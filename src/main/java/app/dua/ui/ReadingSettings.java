@@ -1,0 +1,4 @@
+package app.dua.ui;
+
+public final class ReadingSettings {
+}

@@ -1,0 +1,47 @@
+package com.app.cobweb.aldua;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.e_2;
+import android.support.v7.app.ActionBar;
+import android.view.View;
+
+import app.dua.view.ContentFragment;
+import app.dua.view.DualistFragment;
+import app.dua.view.ZikrFragment;
+import base.HostActivity;
+
+/**
+ * The start: hosts every screen in one container, opens the home list, and has a row of buttons
+ * for the top-level screens (duas, bookmarks, zikr, settings).
+ */
+public class HomeActivity extends HostActivity implements View.OnClickListener {
+
+	@Override
+	protected void onCreate(Bundle state) {
+		super.onCreate(state);
+		setContentView(R.layout.activity_home);
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		for (int id : new int[] {R.id.duasButton, R.id.bookmarksButton, R.id.zikrButton, R.id.settingsButton}) {
+			findViewById(id).setOnClickListener(this);
+		}
+		if (state == null) {
+			open(new DualistFragment());
+		}
+	}
+
+	@Override
+	public void onClick(View button) {
+		int id = button.getId();
+		open(id == R.id.bookmarksButton ? new ContentFragment(0)
+				: id == R.id.zikrButton ? new ZikrFragment(0)
+				: id == R.id.settingsButton ? new ZikrFragment(1)
+				: new DualistFragment());
+	}
+
+	public void open(Fragment fragment) {
+		e_2 transaction = new e_2(e());
+		transaction.h(fragment);
+		transaction.c();
+	}
+}
