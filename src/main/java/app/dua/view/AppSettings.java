@@ -12,8 +12,8 @@ public class AppSettings {
 	public static int languageMode; // 0 English, 1 Urdu, 2 German, else Albanian
 	public static int selectedLanguage; // the language chosen, before setLanguageMode stores it
 	public static int fontId; // 0 Arabic script, else Urdu script
-	public static String fontPath; // asset of the dua-text font
-	public static int textSize; // dua-text size in sp
+	public static String fontPath = "fonts/arabic_script.ttf"; // asset of the dua-text font (the bundled database selects this one)
+	public static int textSize = 30; // dua-text size in sp (as the bundled database starts)
 	public static int autoPlay; // 1: go on to the next dua when a track ends
 	public static int loopMode; // 1: loop the track
 	public static int ikhtiyarAlSoatFirstTime;

@@ -1,0 +1,133 @@
+package com.app.cobweb.aldua;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the app as a user does and reads its screens: shared by the job tests. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppScreens {
+
+	protected HomeActivity home;
+
+	@Before
+	public void startHome() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		idle();
+	}
+
+	protected void idle() {
+		shadowOf(getMainLooper()).idle();
+	}
+
+	protected <T extends View> T view(int id) {
+		return home.findViewById(id);
+	}
+
+	protected void click(int id) {
+		view(id).performClick();
+		idle();
+	}
+
+	protected String text(int id) {
+		return ((TextView) view(id)).getText().toString();
+	}
+
+	protected Fragment screen() {
+		return home.getSupportFragmentManager().findFragmentById(R.id.container);
+	}
+
+	/** The texts of each row of a list, joined by " | ". */
+	protected List<String> rows(int listId) {
+		ListView list = view(listId);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			rows.add(texts(list.getAdapter().getView(i, null, list)));
+		}
+		return rows;
+	}
+
+	protected void clickRow(int listId, int position) {
+		ListView list = view(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		idle();
+	}
+
+	/** Presses and releases the back key on whatever has the focus. */
+	protected void back() {
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	/** A quick horizontal fling over a view: leftwards when left is true. */
+	protected void swipe(int id, boolean left) {
+		View target = view(id);
+		long now = SystemClock.uptimeMillis();
+		float from = left ? 400 : 50, to = left ? 50 : 400;
+		target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, 100, 0));
+		target.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, (from + to) / 2, 100, 0));
+		target.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, to, 100, 0));
+		idle();
+	}
+
+	protected AlertDialog dialog() {
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	protected void answer(int button) {
+		dialog().getButton(button).performClick();
+		idle();
+	}
+
+	protected Intent startedIntent() {
+		return shadowOf(home).getNextStartedActivity();
+	}
+
+	/** The first column of the first row that a query on the app's database gives. */
+	protected String query(String sql, String... args) {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(home.getDatabasePath("aldua4.0.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		try (Cursor cursor = db.rawQuery(sql, args)) {
+			return cursor.moveToFirst() ? cursor.getString(0) : null;
+		} finally {
+			db.close();
+		}
+	}
+
+	static String texts(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().toString().trim();
+		}
+		StringBuilder texts = new StringBuilder();
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				String text = texts(((ViewGroup) view).getChildAt(i));
+				texts.append(texts.length() > 0 && !text.isEmpty() ? " | " : "").append(text);
+			}
+		}
+		return texts.toString();
+	}
+}
