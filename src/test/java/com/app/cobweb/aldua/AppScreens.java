@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import app.dua.view.AppSettings;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +36,11 @@ public abstract class AppScreens {
 
 	@Before
 	public void startHome() {
+		// a fresh process: the stored settings' fields at their start values (earlier tests change them)
+		AppSettings.languageMode = AppSettings.selectedLanguage = AppSettings.fontId = 0;
+		AppSettings.fontPath = "fonts/arabic_script.ttf";
+		AppSettings.textSize = 30;
+		AppSettings.autoPlay = AppSettings.loopMode = AppSettings.ikhtiyarAlSoatFirstTime = 0;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		idle();
