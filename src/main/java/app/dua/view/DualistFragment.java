@@ -316,6 +316,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 				listView.setAdapter(adapter);
 
 				((EditText) this.searchText).addTextChangedListener(new SearchTextWatcher(1, this));
+				((EditText) this.searchText).setOnKeyListener(new BackKeyListener(4, this)); // the field has the focus
 				final String app_id2 = AppSettings.appId;
 				((ListView) G.findViewById(R.id.listview_product_dua_search)).setOnItemClickListener(new ItemClickListener(5, this));
 				title2.setSingleLine();
