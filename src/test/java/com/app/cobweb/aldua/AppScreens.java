@@ -3,6 +3,8 @@ package com.app.cobweb.aldua;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -21,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
+
+import app.dua.view.DuaFragment;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppScreens {
 
 	protected HomeActivity home;
+	private final List<MediaPlayer> players = new ArrayList<>();
 
 	@Before
 	public void startHome() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		idle();
 	}
@@ -115,6 +122,32 @@ public abstract class AppScreens {
 		} finally {
 			db.close();
 		}
+	}
+
+	/** From any screen, opens the reader on a dua of the list of section 4, sub-section 41 (duas 7, 8, 9). */
+	protected DuaFragment openReader(int row) {
+		click(R.id.duasButton);
+		clickRow(R.id.listview_product, 3);
+		clickRow(R.id.listview_producttabqatabe, 0);
+		clickRow(R.id.listview_product_dua, row);
+		return (DuaFragment) screen();
+	}
+
+	/** The raw sounds (duas and effects) that the app started and has not stopped, in order. */
+	protected List<String> sounds() {
+		List<String> names = new ArrayList<>();
+		for (MediaPlayer player : players) {
+			ShadowMediaPlayer shadow = shadowOf(player);
+			if (EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PAUSED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED).contains(shadow.getState())) {
+				names.add(shadow.getSourceResId() != 0 ? home.getResources().getResourceEntryName(shadow.getSourceResId()) : shadow.getSourceUri().getLastPathSegment());
+			}
+		}
+		return names;
+	}
+
+	/** The name of the drawable resource that an icon or background was set from. */
+	protected String drawn(Drawable drawable) {
+		return home.getResources().getResourceEntryName(shadowOf(drawable).getCreatedFromResId());
 	}
 
 	static String texts(View view) {
