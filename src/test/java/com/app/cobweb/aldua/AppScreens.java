@@ -47,6 +47,7 @@ public abstract class AppScreens {
 		AppSettings.fontPath = "fonts/arabic_script.ttf";
 		AppSettings.textSize = 30;
 		AppSettings.autoPlay = AppSettings.loopMode = AppSettings.ikhtiyarAlSoatFirstTime = 0;
+		AppSettings.searchQuery = null;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		home = Robolectric.buildActivity(HomeActivity.class).setup().get();

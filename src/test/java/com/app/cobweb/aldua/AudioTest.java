@@ -1,6 +1,5 @@
 package com.app.cobweb.aldua;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -171,21 +170,6 @@ public class AudioTest extends AppScreens {
 		assertEquals("1", text(R.id.taqrarLabelsearch));
 		click(R.id.bmBtnsearch);
 		assertEquals(Arrays.asList("tock", "tock", "tink"), sounds());
-	}
-
-	@Test
-	public void theResetsPlayTheirSounds() {
-		click(R.id.bookmarksButton);
-		click(R.id.resetBtnforAllBM);
-		answer(DialogInterface.BUTTON_POSITIVE);
-		click(R.id.zikrButton);
-		clickRow(R.id.listview_product_zikr, 1);
-		click(R.id.resetBtn);
-		answer(DialogInterface.BUTTON_POSITIVE);
-		click(R.id.zikrButton);
-		click(R.id.resetBtnforAll);
-		answer(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(Arrays.asList("emptytrash", "stickykeyslock", "stickykeyslock"), sounds());
 	}
 
 	private void buy() {

@@ -9,12 +9,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import app.dua.view.ContentFragment;
 import app.dua.view.DuaFragment;
@@ -96,23 +93,17 @@ public class BookmarksTest extends AppScreens {
 
 	@Test
 	public void resetAllAsksFirstThenClearsEveryBookmarkAndGreysTheButton() {
-		List<DataSource> sounds = new ArrayList<>();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> {
-			sounds.add(source);
-			return new ShadowMediaPlayer.MediaInfo(1000, 0);
-		});
 		click(R.id.bookmarksButton);
 		click(R.id.resetBtnforAllBM);
 		assertEquals("Are You Sure!\n\nYou want to remove all Duas from Bookmarks?", message());
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("2", bookmarkCount());
-		DataSource emptyTrash = DataSource.toDataSource("android.resource://" + home.getPackageName() + "/" + R.raw.emptytrash);
-		assertFalse(sounds.contains(emptyTrash));
+		assertTrue(sounds().isEmpty());
 		assertTrue(view(R.id.resetBtnforAllBM).isEnabled());
 		click(R.id.resetBtnforAllBM);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("0", bookmarkCount());
-		assertTrue(sounds.contains(emptyTrash));
+		assertEquals("[emptytrash]", sounds().toString());
 		ImageButton reset = view(R.id.resetBtnforAllBM);
 		assertFalse(reset.isEnabled());
 		assertEquals(R.drawable.resetgrey, shadowOf(reset.getDrawable()).getCreatedFromResId());

@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -16,7 +15,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
 import app.dua.DuaSearchAdapter;
-import app.dua.view.AppSettings;
 import app.dua.view.DuaSearchFragment;
 import app.dua.view.DualistFragment;
 
@@ -43,11 +41,6 @@ public class SearchTest extends AppScreens {
 	protected void idle() {
 		super.idle();
 		shadowOf(home).setCurrentFocus(home.getWindow().getDecorView().findFocus());
-	}
-
-	@Before
-	public void noQueryYet() {
-		AppSettings.searchQuery = null; // as in a fresh process
 	}
 
 	/** Types a query and waits (at least 0.1 s) for the filter, which runs on its own thread, to publish. */

@@ -7,12 +7,9 @@ import android.widget.NumberPicker;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.dua.view.AboutPageFragment;
 import app.dua.view.ZikrFragment;
@@ -28,11 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The zikr counter: the list with reset all, and a zikr's counter page. */
 public class ZikrTest extends AppScreens {
 
-	private final List<ShadowMediaPlayer> players = new ArrayList<>();
-
 	@Before
 	public void openZikrList() {
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		click(R.id.zikrButton);
 	}
 
@@ -50,7 +44,7 @@ public class ZikrTest extends AppScreens {
 		answer(BUTTON_POSITIVE);
 		assertEquals("0", query("select max(addad_al_awal) from ZIKR"));
 		assertEquals("Zikr 2 text [Arabic-style script] | 0", rows(R.id.listview_product_zikr).get(1));
-		assertPlayed(R.raw.stickykeyslock);
+		assertTrue(sounds().contains("stickykeyslock"));
 		click(R.id.duasButton);
 		click(R.id.zikrButton);
 		assertFalse(view(R.id.resetBtnforAll).isEnabled());
@@ -93,7 +87,7 @@ public class ZikrTest extends AppScreens {
 		assertEquals("0", query("select addad_al_awal from ZIKR where raqam_al_zikr = 2"));
 		assertEquals("1", query("select addad_al_awal from ZIKR where raqam_al_zikr = 1"));
 		assertFalse(view(R.id.resetBtn).isEnabled());
-		assertPlayed(R.raw.stickykeyslock);
+		assertTrue(sounds().contains("stickykeyslock"));
 	}
 
 	@Test
@@ -121,8 +115,4 @@ public class ZikrTest extends AppScreens {
 		idle();
 	}
 
-	private void assertPlayed(int sound) {
-		assertTrue(players.stream().anyMatch(player -> player.getSourceResId() == sound
-				&& player.getState() == ShadowMediaPlayer.State.STARTED));
-	}
 }
