@@ -11,7 +11,6 @@ import app.dua.view.DualistFragment;
 import app.dua.view.ZikrFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The start: the home list from the bundled database, and the four buttons. */
 public class HomeTest extends AppScreens {

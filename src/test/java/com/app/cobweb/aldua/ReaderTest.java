@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowTypeface;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.dua.view.DuaFragment;
 import app.dua.view.DualistFragment;
 
 import static org.junit.Assert.assertEquals;
