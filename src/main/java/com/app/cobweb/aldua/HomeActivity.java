@@ -6,6 +6,7 @@ import android.support.v4.app.e_2;
 import android.support.v7.app.ActionBar;
 import android.view.View;
 
+import app.dua.view.AboutPageFragment;
 import app.dua.view.ContentFragment;
 import app.dua.view.DualistFragment;
 import app.dua.view.ZikrFragment;
@@ -13,7 +14,7 @@ import base.HostActivity;
 
 /**
  * The start: hosts every screen in one container, opens the home list, and has a row of buttons
- * for the top-level screens (duas, bookmarks, zikr, settings).
+ * for the top-level screens (duas, bookmarks, zikr, settings, about).
  */
 public class HomeActivity extends HostActivity implements View.OnClickListener {
 
@@ -22,7 +23,7 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
 		super.onCreate(state);
 		setContentView(R.layout.activity_home);
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-		for (int id : new int[] {R.id.duasButton, R.id.bookmarksButton, R.id.zikrButton, R.id.settingsButton}) {
+		for (int id : new int[] {R.id.duasButton, R.id.bookmarksButton, R.id.zikrButton, R.id.settingsButton, R.id.aboutButton}) {
 			findViewById(id).setOnClickListener(this);
 		}
 		if (state == null) {
@@ -36,6 +37,7 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
 		open(id == R.id.bookmarksButton ? new ContentFragment(0)
 				: id == R.id.zikrButton ? new ZikrFragment(0)
 				: id == R.id.settingsButton ? new ZikrFragment(1)
+				: id == R.id.aboutButton ? new AboutPageFragment(1)
 				: new DualistFragment());
 	}
 

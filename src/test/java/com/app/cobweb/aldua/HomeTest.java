@@ -6,13 +6,15 @@ import java.util.List;
 
 import org.junit.Test;
 
+import app.dua.view.AboutPageFragment;
 import app.dua.view.ContentFragment;
 import app.dua.view.DualistFragment;
 import app.dua.view.ZikrFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** The start: the home list from the bundled database, and the four buttons. */
+/** The start: the home list from the bundled database, and the five buttons. */
 public class HomeTest extends AppScreens {
 
 	@Test
@@ -25,7 +27,7 @@ public class HomeTest extends AppScreens {
 	}
 
 	@Test
-	public void theFourButtonsOpenTheirScreens() {
+	public void theFiveButtonsOpenTheirScreensAndAboutsBackKeyCloses() {
 		click(R.id.bookmarksButton);
 		assertEquals(0, ((ContentFragment) screen()).mode);
 		click(R.id.zikrButton);
@@ -34,5 +36,10 @@ public class HomeTest extends AppScreens {
 		assertEquals(1, ((ZikrFragment) screen()).mode);
 		click(R.id.duasButton);
 		assertEquals(8, ((ListView) view(R.id.listview_product)).getAdapter().getCount());
+		click(R.id.aboutButton);
+		assertEquals(1, ((AboutPageFragment) screen()).pageType);
+		assertEquals("About Us", text(R.id.aboutusTitle));
+		back();
+		assertTrue(home.isFinishing());
 	}
 }
