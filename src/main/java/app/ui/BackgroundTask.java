@@ -73,7 +73,7 @@ public final class BackgroundTask implements Runnable {
 			listener.display.setText((String)firstData);
 			// Throws NumberFormatException if firstData is not an integer string; the display text
 			// has already been changed by then.
-			AppSettings.ihtizazNumber = Integer.parseInt((String)firstData);
+			AppSettings.ihtizazNumber = AppSettings.buzzer = Integer.parseInt((String)firstData);
 			DuaDatabase database = fragment.db;
 			database.openDatabase();
 			Cursor cursor = database.database.rawQuery("UPDATE ZIKR SET Raqam_al_ihtizaz= '" + Integer.valueOf(AppSettings.ihtizazNumber).toString() +  "'  WHERE raqam_al_zikr='" + Integer.valueOf(AppSettings.zikrNumber).toString() + "'", null);

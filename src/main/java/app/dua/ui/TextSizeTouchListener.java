@@ -1,6 +1,8 @@
 package app.dua.ui;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -15,7 +17,8 @@ import util.ViewUtils;
 
 /**
  * Kind 2 is the zikr counter page's tap counter: each touch down counts one, stores the count and
- * shows it. Kind 1 (the settings page's sample text) takes no touches.
+ * shows it, and vibrates briefly at each multiple of the zikr's vibration number (0: never). Kind 1
+ * (the settings page's sample text) takes no touches.
  */
 public final class TextSizeTouchListener implements View.OnTouchListener {
 	public final int kind;
@@ -33,6 +36,9 @@ public final class TextSizeTouchListener implements View.OnTouchListener {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					AboutPageFragment page = (AboutPageFragment) fragment;
 					AppSettings.counter++;
+					if (AppSettings.buzzer != 0 && AppSettings.counter % AppSettings.buzzer == 0) {
+						((Vibrator) page.e().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
+					}
 					page.db.openDatabase();
 					// Walking the cursor runs the UPDATE, as in resetZikrCount.
 					Cursor cursor = page.db.database.rawQuery("UPDATE ZIKR SET addad_al_awal= ? WHERE raqam_al_zikr= ?",

@@ -1,12 +1,15 @@
 package com.app.cobweb.aldua;
 
+import android.content.Context;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowVibrator;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -106,6 +109,22 @@ public class ZikrTest extends AppScreens {
 		assertEquals("50", text(R.id.buzzerView));
 		assertEquals(View.GONE, picker.getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.zikrTextView).getVisibility());
+	}
+
+	@Test
+	public void aPickedVibrationNumberTakesEffectAtOnce() {
+		clickRow(R.id.listview_product_zikr, 0);
+		click(R.id.settingBtn);
+		NumberPicker picker = view(R.id.numberPicker);
+		shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, 1);
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ShadowVibrator vibrator = shadowOf((Vibrator) home.getSystemService(Context.VIBRATOR_SERVICE));
+		for (int i = 0; i < 9; i++) {
+			tap();
+		}
+		assertFalse(vibrator.isVibrating());
+		tap();
+		assertTrue(vibrator.isVibrating());
 	}
 
 	private void tap() {
