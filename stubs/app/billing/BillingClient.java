@@ -1,5 +1,6 @@
-// Stand-in for the Play billing client, which no registry here serves, and for the store service
-// behind it, which is not rebuilt. It always answers "billing unavailable" (code 3), so the app's
+// Stand-in for the Play billing client (Maven Central serves it, but its builds lack the members
+// the app calls: Purchase.a()/b()/c(), the field c and others), and for the store service behind
+// it, which is not rebuilt. It always answers "billing unavailable" (code 3), so the app's
 // purchase chains stop at their first step and nothing is ever bought; nothing here can report a
 // purchase.
 package app.billing;
