@@ -107,6 +107,8 @@ public final class MoreSettingsAdapter extends BaseAdapter {
         }
         if (index == 0) {
             ikhtiyarSwitch = view.findViewById(R.id.onOffSwitch);
+            database.loadIkhtiyarAlSoat();
+            ikhtiyarSwitch.setChecked(app.dua.view.AppSettings.loopMode != 0);
             ikhtiyarSwitch.setOnCheckedChangeListener(
                     new app.dua.SettingSwitchListener(this,
                             0));
@@ -114,6 +116,8 @@ public final class MoreSettingsAdapter extends BaseAdapter {
         }
         if (index == 1) {
             soatSwitch = view.findViewById(R.id.onOffSwitch);
+            database.loadSoatAlatool();
+            soatSwitch.setChecked(app.dua.view.AppSettings.autoPlay != 0);
             soatSwitch.setOnCheckedChangeListener(
                     new app.dua.SettingSwitchListener(this,
                             1));

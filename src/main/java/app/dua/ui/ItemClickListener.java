@@ -325,7 +325,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						alert1.getWindow().setBackgroundDrawable(alertColor);
 						TextView font = (TextView) alert1.findViewById(android.R.id.message);
 						font.setTypeface(robotoPro);
-						TextView alertFont = alert1.getButton(-2);
+						TextView alertFont = alert1.getButton(-1);
 						// Unit 2 is scaled pixels, giving 20sp text. -16777216 is opaque black
 						// (0xFF000000).
 						font.setTextSize(2, 20.0f);
