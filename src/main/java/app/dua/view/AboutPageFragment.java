@@ -142,9 +142,11 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                         }
                         myOutput.flush();
                         myOutput.close();
+                        myInput.close();
                         Log.v("MainActivity", "DB copied");
                     } catch(Exception e) {
                         e.printStackTrace();
+                        e().getDatabasePath("aldua4.0.db").delete();
                         // Any failure during the copy returns here, so the language, title and
                         // font setup below is skipped for this visit.
                         return;
@@ -214,9 +216,11 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                         }
                         myOutput.flush();
                         myOutput.close();
+                        myInput.close();
                         Log.v("MainActivity", "DB copied");
                     } catch(Exception e) {
                         e.printStackTrace();
+                        e().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
@@ -279,9 +283,11 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                         }
                         myOutput.flush();
                         myOutput.close();
+                        myInput.close();
                         Log.v("MainActivity", "DB copied");
                     } catch(Exception e) {
                         e.printStackTrace();
+                        e().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
@@ -594,9 +600,11 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                         }
                         myOutput.flush();
                         myOutput.close();
+                        myInput.close();
                         Log.v("MainActivity", "DB copied");
                     } catch(Exception e) {
                         e.printStackTrace();
+                        e().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
@@ -755,6 +763,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
         // The sound starts before the database write, so it plays whether or not the update goes
         // through.
         MediaPlayer player = MediaPlayer.create(fragment.e(), R.raw.stickykeyslock);
+        player.setOnCompletionListener(MediaPlayer::release);
 
         player.start();
         ImageButton zikrResetBtn = (ImageButton) ViewUtils.findView((HostActivity) fragment.e(), R.id.resetBtn);

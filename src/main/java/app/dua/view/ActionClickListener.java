@@ -31,11 +31,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 duaSearchFragment.playedCount++;
                 ((TextView) duaSearchFragment.G.findViewById(R.id.taqrarLabelsearch)).setText(Integer.valueOf(duaSearchFragment.playedCount).toString());
                 duaSearchFragment.hideNavigationButtons();
-                MediaPlayer.create(duaSearchFragment.getActivity(), R.raw.tock).start();
+                MediaPlayer tock = MediaPlayer.create(duaSearchFragment.getActivity(), R.raw.tock);
+                tock.setOnCompletionListener(MediaPlayer::release);
+                tock.start();
                 return;
             case 1:
                 DuaSearchFragment duaSearchFragment2 = this.fragment;
-                MediaPlayer.create(duaSearchFragment2.getActivity(), R.raw.tink).start();
+                MediaPlayer tink = MediaPlayer.create(duaSearchFragment2.getActivity(), R.raw.tink);
+                tink.setOnCompletionListener(MediaPlayer::release);
+                tink.start();
                 // Toggles the stored selection state of the current dua
                 duaSearchFragment2.dbHelper = new DuaDatabase(duaSearchFragment2.getActivity());
                 if (duaSearchFragment2.dbHelper.isDuaSelected() == 0) {

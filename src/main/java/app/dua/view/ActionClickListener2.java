@@ -62,8 +62,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 labelTextView.setText(taqrarVal.toString());
                 fragment.hideTaqrarFrameBM();
 
-                // Each tap creates a new MediaPlayer for the tick sound.
-                MediaPlayer.create(fragment.getActivity(), R.raw.tock).start();
+                // Each tap creates a new MediaPlayer for the tick sound, released when it ends.
+                MediaPlayer tock = MediaPlayer.create(fragment.getActivity(), R.raw.tock);
+                tock.setOnCompletionListener(MediaPlayer::release);
+                tock.start();
 
                 return;
             case 1:

@@ -62,6 +62,7 @@ public final class ContentFragment extends android.support.v4.app.l {
      */
     public static void resetBookmarks(final ContentFragment cF) {
         final MediaPlayer ref = MediaPlayer.create(cF.e(), R.raw.emptytrash);
+        ref.setOnCompletionListener(MediaPlayer::release);
         ref.start();
         ImageButton imageResetBtn = (ImageButton) ViewUtils.findView((HostActivity) cF.e(), R.id.resetBtnforAllBM);
         imageResetBtn.setImageResource(R.drawable.resetgrey);
@@ -136,9 +137,11 @@ public final class ContentFragment extends android.support.v4.app.l {
                         }
                         myOutput.flush();
                         myOutput.close();
+                        myInput.close();
                         Log.v("MainActivity", "DB copied");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        e().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
@@ -223,9 +226,11 @@ public final class ContentFragment extends android.support.v4.app.l {
                         }
                         myOutput.flush();
                         myOutput.close();
+                        myInput.close();
                         Log.v("MainActivity", "DB copied");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        e().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
@@ -298,9 +303,11 @@ public final class ContentFragment extends android.support.v4.app.l {
                         }
                         myOutput.flush();
                         myOutput.close();
+                        myInput.close();
                         Log.v("MainActivity", "DB copied");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        e().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
@@ -340,6 +347,10 @@ public final class ContentFragment extends android.support.v4.app.l {
             case 0: {
                 E = true;
                 Log.d("yes", "resumed");
+                // no adapter when l() stopped at a failed first-run copy
+                if (adapter == null) {
+                    break;
+                }
                 ((DuaListAdapter) adapter).notifyDataSetChanged();
                 // Loaded before the new adapter is built from freshly read items.
                 database.loadLanguageMode();
@@ -352,6 +363,10 @@ public final class ContentFragment extends android.support.v4.app.l {
             case 2: {
                 E = true;
                 Log.d("yes", "resumed");
+                // no adapter when l() stopped at a failed first-run copy
+                if (adapter == null) {
+                    break;
+                }
                 ((DuaListAdapter) adapter).notifyDataSetChanged();
                 items = database.listSubSections();
                 adapter = new DuaListAdapter(e(), items, 4);

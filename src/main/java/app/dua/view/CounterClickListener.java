@@ -38,11 +38,13 @@ public final class CounterClickListener implements View.OnClickListener {
                 owner.hideTaqrarFrame();
 
                 MediaPlayer mp = MediaPlayer.create(owner.e(),R.raw.tock);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
 
                 break;
             case 1:
                 MediaPlayer mp2 = MediaPlayer.create(owner.e(), R.raw.tink);
+                mp2.setOnCompletionListener(MediaPlayer::release);
                 mp2.start();
                 owner.dbHelper = new DuaDatabase(owner.e());
                 // A result of 0 means not bookmarked, so it is marked. Any other value clears it.

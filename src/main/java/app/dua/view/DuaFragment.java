@@ -160,8 +160,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 	public static void goToNextDua(DuaFragment fragment) {
 		if (Globals.lastDuaId == Integer.valueOf(Globals.currentDuaId)) {
-			fragment.stopPlayback();
 			fragment.player.stop();
+			fragment.stopPlayback();
 			return;
 		}
 		TextView taqrarLabel = (TextView) fragment.G.findViewById(R.id.taqrarLabel);
@@ -214,6 +214,9 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		Uri myUri = Uri.parse(fullName.toString());
 
 		try {
+			if (fragment.player != null) {
+				fragment.player.release();
+			}
 			fragment.player = new MediaPlayer();
 			fragment.player.setDataSource(fragment.e().getApplicationContext(), myUri);
 			fragment.player.prepare();
@@ -422,10 +425,12 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 			output.flush();
 			output.close();
+			input.close();
 			Log.v("MainActivity", "DB copied");
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.getDatabasePath("aldua4.0.db").delete();
 			return false;
 		}
 	}
@@ -443,10 +448,12 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 			output.flush();
 			output.close();
+			input.close();
 			Log.v("MainActivity", "DB copied");
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.getDatabasePath("aldua4.0.db").delete();
 			return false;
 		}
 	}
@@ -572,6 +579,9 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				Uri myUri = Uri.parse(uriBuilder.toString());
 
 				try {
+					if (this.player != null) {
+						this.player.release();
+					}
 					this.player = new MediaPlayer();
 					this.player.setDataSource(this.e().getApplicationContext(), myUri);
 					this.player.prepare();
@@ -602,6 +612,9 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				Uri myUri2 = Uri.parse(uriBuilderBM.toString());
 
 				try {
+					if (this.player != null) {
+						this.player.release();
+					}
 					this.player = new MediaPlayer();
 					this.player.setDataSource(this.e().getApplicationContext(), myUri2);
 					this.player.prepare();
@@ -632,6 +645,9 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		Uri myUri = Uri.parse(uriBuilder.toString());
 
 		try {
+			if (this.player != null) {
+				this.player.release();
+			}
 			this.player = new MediaPlayer();
 			this.player.setDataSource(this.e().getApplicationContext(), myUri);
 			this.player.prepare();

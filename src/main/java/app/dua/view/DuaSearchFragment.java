@@ -228,10 +228,12 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             }
             outputStream.flush();
             outputStream.close();
+            inputStream.close();
             Log.v("MainActivity", "DB copied");
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            activity.getDatabasePath("aldua4.0.db").delete();
             return false;
         }
     }
@@ -282,6 +284,9 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         String packagePath = e().getPackageName();
         Uri audioUri = Uri.parse("android.resource://" + packagePath + "/raw/" + fileName);
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(e().getApplicationContext(), audioUri);
             mediaPlayer.prepare();
@@ -302,6 +307,9 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         String packagePath = e().getPackageName();
         Uri audioUri = Uri.parse("android.resource://" + packagePath + "/raw/" + fileName);
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(e().getApplicationContext(), audioUri);
             mediaPlayer.prepare();

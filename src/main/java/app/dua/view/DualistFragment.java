@@ -98,9 +98,11 @@ public final class DualistFragment extends android.support.v4.app.l {
 						}
 						myOutput.flush();
 						myOutput.close();
+						myInput.close();
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception e) {
 						e.printStackTrace();
+						e().getDatabasePath("aldua4.0.db").delete();
 						// If the copy fails, the method returns before any adapter or listener is
 						// set, so the page stays empty.
 						return;
@@ -140,9 +142,11 @@ public final class DualistFragment extends android.support.v4.app.l {
 						}
 						myOutput.flush();
 						myOutput.close();
+						myInput.close();
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception e) {
 						e.printStackTrace();
+						e().getDatabasePath("aldua4.0.db").delete();
 						return;
 					}
 				}
@@ -251,9 +255,11 @@ public final class DualistFragment extends android.support.v4.app.l {
 						}
 						myOutput.flush();
 						myOutput.close();
+						myInput.close();
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception e) {
 						e.printStackTrace();
+						e().getDatabasePath("aldua4.0.db").delete();
 						return;
 					}
 				}
@@ -422,6 +428,10 @@ public final class DualistFragment extends android.support.v4.app.l {
         		case 0:
         			E = true;
         			Log.d("yes", "resumed");
+        			// no adapter when l() stopped at a failed first-run copy
+        			if (adapter == null) {
+        			    return;
+        			}
         			((DuaListAdapter) this.adapter).notifyDataSetChanged();
 
         			View layoutView = ViewUtils.getActionBarView((HostActivity) e(), true);
@@ -506,6 +516,10 @@ public final class DualistFragment extends android.support.v4.app.l {
         		case 2:
 				    E = true;
 				    Log.d("yes", "resumed");
+				    // no adapter when l() stopped at a failed first-run copy
+				    if (adapter == null) {
+				        return;
+				    }
 				    ((DuaListAdapter) this.adapter).notifyDataSetChanged();
 					dbHelper.loadLanguageMode();
 					items = dbHelper.loadHomeList();

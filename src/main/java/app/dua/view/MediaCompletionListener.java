@@ -37,8 +37,8 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                         DuaFragment.skipToNextBookmarkDua(duaFrag);
                         duaFrag.player.start();
                     } else {
-                        duaFrag.stopPlayback();
                         duaFrag.player.stop();
+                        duaFrag.stopPlayback();
                     }
                 }
                 break;
@@ -52,8 +52,8 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                     Integer.valueOf(AppSettings.duaCount);
                     // Stops on the last item. With totalDuas 10, that is currentDuaIndex 9.
                     if (AppSettings.duaCount - 1 == AppSettings.currentIndex) {
-                        search.stopPlayback();
                         search.mediaPlayer.stop();
+                        search.stopPlayback();
                     } else {
                         DuaSearchFragment.showNextDuaOrStop(search);
                         search.mediaPlayer.start();

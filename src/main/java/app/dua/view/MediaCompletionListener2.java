@@ -51,6 +51,7 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
                     fragment.player.start();
                 } else {
                     fragment.player.stop();
+                    fragment.stopPlayback();
                 }
                 return;
             case 1:
@@ -66,8 +67,8 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
                     DuaFragment.skipToNextBookmarkDua(fragment);
                     fragment.player.start();
                 } else {
-                    fragment.stopPlayback();
                     fragment.player.stop();
+                    fragment.stopPlayback();
                 }
                 return;
             default:
@@ -84,8 +85,8 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
                 // At the last dua (index duaCount - 1) playback stops. Otherwise the next dua is
                 // shown and the player starts again.
                 if (AppSettings.duaCount - 1 == AppSettings.currentIndex) {
-                    duasearchfragment.stopPlayback();
                     duasearchfragment.mediaPlayer.stop();
+                    duasearchfragment.stopPlayback();
                 } else {
                     DuaSearchFragment.showNextDuaOrStop(duasearchfragment);
                     duasearchfragment.mediaPlayer.start();

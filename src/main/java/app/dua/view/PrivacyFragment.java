@@ -55,6 +55,7 @@ public final class PrivacyFragment extends android.support.v4.app.l {
                 copyDatabase(e());
             }catch (Exception e){
                 e.printStackTrace();
+                e().getDatabasePath("aldua4.0.db").delete();
                 // On a failed copy the rest is skipped, so the title and web view are left as
                 // inflated.
                 return;
@@ -107,6 +108,7 @@ public final class PrivacyFragment extends android.support.v4.app.l {
         //Close the output stream
         myOutput.flush();
         myOutput.close();
+        myInput.close();
         Log.v("MainActivity", "DB copied");
     }
 

@@ -133,7 +133,9 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 	 * disabled first, since no counter stays above zero.
 	 */
 	public static void resetZikr(ZikrFragment fragment) {
-		MediaPlayer.create(fragment.e(), R.raw.stickykeyslock).start();
+		MediaPlayer player = MediaPlayer.create(fragment.e(), R.raw.stickykeyslock);
+		player.setOnCompletionListener(MediaPlayer::release);
+		player.start();
 		ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) fragment.e(), R.id.resetBtnforAll);
 		resetbtnforAll.setImageResource(R.drawable.resetgrey);
 		resetbtnforAll.setEnabled(false);
@@ -243,10 +245,12 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 
 						mOutput.flush();
 						mOutput.close();
+						mInput.close();
 
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception mException) {
 						mException.printStackTrace();
+						e().getDatabasePath("aldua4.0.db").delete();
 						return;
 					}
 				}
@@ -347,10 +351,12 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 
 						mOutput.flush();
 						mOutput.close();
+						mInput.close();
 
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception mException) {
 						mException.printStackTrace();
+						e().getDatabasePath("aldua4.0.db").delete();
 						return;
 					}
 				}

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -37,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppScreens {
 
+	protected ActivityController<HomeActivity> controller;
 	protected HomeActivity home;
 	private final List<MediaPlayer> players = new ArrayList<>();
 
@@ -50,7 +52,8 @@ public abstract class AppScreens {
 		AppSettings.searchQuery = null;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		home = controller.get();
 		idle();
 	}
 
@@ -151,6 +154,11 @@ public abstract class AppScreens {
 			}
 		}
 		return names;
+	}
+
+	/** How many of the players that the app made are not released. */
+	protected long unreleased() {
+		return players.stream().filter(player -> shadowOf(player).getState() != ShadowMediaPlayer.State.END).count();
 	}
 
 	/** The name of the drawable resource that an icon or background was set from. */

@@ -1,5 +1,6 @@
 package com.app.cobweb.aldua;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -120,7 +121,7 @@ public class AudioTest extends AppScreens {
 	}
 
 	@Test
-	public void withAutoPlayTheSearchReaderGoesOnToTheLastAndTheOtherReadersStop() {
+	public void withAutoPlayTheSearchReaderGoesOnToTheLastAndEachReaderPlaysAgainAfterItStops() {
 		buy();
 		switchOn(1);
 		DuaSearchFragment searchReader = openSearchReader("Topic 8", 1);
@@ -131,20 +132,31 @@ public class AudioTest extends AppScreens {
 		assertEquals("dua21", shadowOf(searchReader.mediaPlayer).getSourceUri().getLastPathSegment());
 		endTrack();
 		assertEquals("Dua 21 details | play", text(R.id.textViewDuaTafseelsearch) + " | " + drawn(view(R.id.playBtnsearch).getBackground()));
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(searchReader.mediaPlayer).getState());
+		playAgain(R.id.playBtnsearch, searchReader.mediaPlayer);
+		endTrack();
+		playAgain(R.id.playBtnsearch, searchReader.mediaPlayer);
 
 		// duaPlayedCount and bookmarkPlayedCount are never written, so these two stop on their dua.
 		DuaFragment reader = openReader(0);
 		click(R.id.playBtn);
 		endTrack();
-		assertEquals("Dua 7 details", text(R.id.textViewDuaTafseel));
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(reader.player).getState());
+		assertEquals("Dua 7 details | play", text(R.id.textViewDuaTafseel) + " | " + drawn(view(R.id.playBtn).getBackground()));
+		playAgain(R.id.playBtn, reader.player);
 		click(R.id.bookmarksButton);
 		clickRow(R.id.listview_bookmarks, 0);
 		click(R.id.playBtnBM);
 		endTrack();
 		assertEquals("Dua 2 details | play", text(R.id.textViewDuaTafseelBM) + " | " + drawn(view(R.id.playBtnBM).getBackground()));
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(((DuaFragment) screen()).player).getState());
+		playAgain(R.id.playBtnBM, ((DuaFragment) screen()).player);
+	}
+
+	@Test
+	public void movingBetweenDuasInTheSearchReaderReleasesThePlayersLeftBehind() {
+		openSearchReader("Topic 8", 1);
+		swipe(R.id.duatextScrollViewsearch, false);
+		swipe(R.id.duatextScrollViewsearch, true);
+		assertEquals("Dua 20 details", text(R.id.textViewDuaTafseelsearch));
+		assertEquals(1, unreleased());
 	}
 
 	@Test
@@ -160,7 +172,10 @@ public class AudioTest extends AppScreens {
 	}
 
 	@Test
-	public void theBookmarkAndSearchReadersTickAndTink() {
+	public void eachReaderTicksAndTinksAndReleasesTheSoundAtItsEnd() {
+		openReader(2);
+		click(R.id.taqrarFrame);
+		click(R.id.bmBtn);
 		click(R.id.bookmarksButton);
 		clickRow(R.id.listview_bookmarks, 0);
 		click(R.id.taqrarFrameBM);
@@ -169,7 +184,9 @@ public class AudioTest extends AppScreens {
 		click(R.id.taqrarFramesearch);
 		assertEquals("1", text(R.id.taqrarLabelsearch));
 		click(R.id.bmBtnsearch);
-		assertEquals(Arrays.asList("tock", "tock", "tink"), sounds());
+		assertEquals(Arrays.asList("tock", "tink", "tock", "tock", "tink"), sounds());
+		endTrack();
+		assertEquals(Collections.emptyList(), sounds());
 	}
 
 	private void buy() {
@@ -195,6 +212,13 @@ public class AudioTest extends AppScreens {
 		idle();
 		clickRow(R.id.listview_product_dua_search, row);
 		return (DuaSearchFragment) screen();
+	}
+
+	/** Presses play under the host's rules, where start() on a stopped player is an error, and checks that it plays. */
+	private void playAgain(int button, MediaPlayer player) {
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		click(button);
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
 	}
 
 	private void endTrack() {
