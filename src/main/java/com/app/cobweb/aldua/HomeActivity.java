@@ -18,17 +18,20 @@ import base.HostActivity;
  */
 public class HomeActivity extends HostActivity implements View.OnClickListener {
 
+	/**
+	 * The screens take their page from their constructors, which the system cannot call again, so
+	 * turning the screen is handled in place (the manifest's configChanges) and a host that the
+	 * system rebuilds starts again at home instead of restoring them.
+	 */
 	@Override
 	protected void onCreate(Bundle state) {
-		super.onCreate(state);
+		super.onCreate(null);
 		setContentView(R.layout.activity_home);
 		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 		for (int id : new int[] {R.id.duasButton, R.id.bookmarksButton, R.id.zikrButton, R.id.settingsButton, R.id.aboutButton}) {
 			findViewById(id).setOnClickListener(this);
 		}
-		if (state == null) {
-			open(new DualistFragment());
-		}
+		open(new DualistFragment());
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.app.cobweb.aldua;
 
+import android.content.res.Configuration;
 import android.widget.ListView;
 
 import java.util.List;
@@ -41,5 +42,19 @@ public class HomeTest extends AppScreens {
 		assertEquals("About Us", text(R.id.aboutusTitle));
 		back();
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void turningTheScreenKeepsThePageAndARestartedHostOpensHome() {
+		clickRow(R.id.listview_product, 1);
+		Configuration turned = new Configuration(home.getResources().getConfiguration());
+		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		home = controller.configurationChange(turned).get();
+		idle();
+		assertEquals("0 | Section 2", ((DualistFragment) screen()).pageType + " | " + text(R.id.dualisttitle));
+		click(R.id.bookmarksButton);
+		home = controller.recreate().get();
+		idle();
+		assertEquals(8, rows(R.id.listview_product).size());
 	}
 }
