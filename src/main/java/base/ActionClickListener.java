@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.e_2;
-import android.support.v4.app.l;
-import android.support.v4.app.p_2;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -64,17 +64,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
             case 9: {
                 // 4: About Us back to the More-settings list; 9: More-settings back to Settings
-                e_2 transaction = ViewUtils.beginAnimatedTransaction(((l) fragment).e().e(),
+                FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(((Fragment) fragment).getActivity().getSupportFragmentManager(),
                         R.anim.enter_from_left, R.anim.exit_to_right,
                         R.anim.enter_from_right, R.anim.exit_to_left);
-                transaction.h(kind == 4 ? new ContentFragment(1) : new ZikrFragment(1));
-                transaction.c();
+                transaction.replace(R.id.container, kind == 4 ? new ContentFragment(1) : new ZikrFragment(1));
+                transaction.commit();
                 return;
             }
             case 5:
             case 6: {
                 int language = AppSettings.languageMode < 0 || AppSettings.languageMode > 2 ? 3 : AppSettings.languageMode;
-                p_2 activity = ((l) fragment).e();
+                FragmentActivity activity = ((Fragment) fragment).getActivity();
                 Typeface face = FontLoader.getFont(activity, language == 1 ? R.font.jn : R.font.roboto);
                 DialogBuilder builder = new DialogBuilder(activity);
                 AlertParams params = builder.params;

@@ -2,8 +2,8 @@ package util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.c0_2;
-import android.support.v4.app.e_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -27,10 +27,8 @@ public final class ViewUtils {
 		return view;
 	}
 
-	public static e_2 beginAnimatedTransaction(c0_2 manager, int enter, int exit, int popEnter, int popExit) {
-		e_2 transaction = new e_2(manager);
-		transaction.t.setCustomAnimations(enter, exit, popEnter, popExit);
-		return transaction;
+	public static FragmentTransaction beginAnimatedTransaction(FragmentManager manager, int enter, int exit, int popEnter, int popExit) {
+		return manager.beginTransaction().setCustomAnimations(enter, exit, popEnter, popExit);
 	}
 
 	public static Animation fadeAnimation(float from, float to, long duration) {

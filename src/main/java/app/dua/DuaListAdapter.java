@@ -2,7 +2,7 @@ package app.dua;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.app.p_2;
+import android.support.v4.app.FragmentActivity;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +44,7 @@ public final class DuaListAdapter
      * The list is kept by reference, not copied, so changes the caller makes to it show up after
      * notifyDataSetChanged.
      */
-    public DuaListAdapter(p_2 context,
+    public DuaListAdapter(FragmentActivity context,
                           List items, int kind) {
         this.kind = kind;
         this.context = context;

@@ -1,7 +1,7 @@
 package app.dua;
 
 import android.graphics.Typeface;
-import android.support.v4.app.p_2;
+import android.support.v4.app.FragmentActivity;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ public final class DuaSearchAdapter
      */
     public final ArrayList allItems;
 
-    public DuaSearchAdapter(p_2 context, ArrayList items) {
+    public DuaSearchAdapter(FragmentActivity context, ArrayList items) {
         // Resource id 0 is passed because getView is overridden and inflates its own layout.
         super(context, 0, items);
         this.allItems = new ArrayList<>(items);

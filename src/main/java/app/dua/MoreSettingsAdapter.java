@@ -2,7 +2,7 @@ package app.dua;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.app.p_2;
+import android.support.v4.app.FragmentActivity;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ public final class MoreSettingsAdapter extends BaseAdapter {
     public final DuaDatabase database;
     public Switch firstTimeSwitch;
 
-    public MoreSettingsAdapter(p_2 context, ArrayList items) {
+    public MoreSettingsAdapter(FragmentActivity context, ArrayList items) {
         this.context = context;
         this.items = items;
         this.database = new DuaDatabase(context);

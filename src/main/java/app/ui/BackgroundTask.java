@@ -47,7 +47,7 @@ public final class BackgroundTask implements Runnable {
 			DelayedValueChangeListener listener = (DelayedValueChangeListener) secondData;
 			AboutPageFragment fragment = listener.settings;
 			int defaultPage = AboutPageFragment.DEFAULT_PAGE;
-			NumberPicker numberPicker = (NumberPicker)fragment.G.findViewById(R.id.numberPicker);
+			NumberPicker numberPicker = (NumberPicker)fragment.getView().findViewById(R.id.numberPicker);
 			Animation animationOut = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000L);
 			animationOut.setStartOffset(50L);
 			animationOut.setFillAfter(false);
@@ -57,14 +57,14 @@ public final class BackgroundTask implements Runnable {
 			// 8 is View.GONE, so the view disappears while its fade-out is still starting.
 			numberPicker.setVisibility(8);
 			numberPicker.setClickable(false);
-			TextView zikrTextView = (TextView)fragment.G.findViewById(R.id.buzzerTextView);
+			TextView zikrTextView = (TextView)fragment.getView().findViewById(R.id.buzzerTextView);
 			Animation hide = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000L);
 			hide.setStartOffset(50L);
 			hide.setFillAfter(false);
 			zikrTextView.startAnimation(hide);
 			zikrTextView.setVisibility(8);
 			zikrTextView.setClickable(false);
-			zikrTextView = (TextView)fragment.G.findViewById(R.id.zikrTextView);
+			zikrTextView = (TextView)fragment.getView().findViewById(R.id.zikrTextView);
 			hide = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000L);
 			hide.setStartOffset(50L);
 			hide.setFillAfter(true);

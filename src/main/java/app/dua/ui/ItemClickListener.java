@@ -8,8 +8,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.c0_2;
-import android.support.v4.app.e_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.view.View;
@@ -89,11 +89,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				AppSettings.secondDuaId = String.valueOf(item.id);
 				DuaDatabase dBHelper = fragment.database;
 				dBHelper.loadDuaDetailsSecond();
-				c0_2 contentFragment = fragment.e().e();
+				FragmentManager contentFragment = fragment.getActivity().getSupportFragmentManager();
 				contentFragment.getClass();
-				e_2 changeDetailFragment = ViewUtils.beginAnimatedTransaction(contentFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-				changeDetailFragment.h(new DuaFragment(1));
-				changeDetailFragment.c();
+				FragmentTransaction changeDetailFragment = ViewUtils.beginAnimatedTransaction(contentFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				changeDetailFragment.replace(R.id.container, new DuaFragment(1));
+				changeDetailFragment.commit();
 				return;
 			}
 			case 3: {
@@ -106,11 +106,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				AppSettings.sectionId = tempCurrentSection.id;
 				SubcategoryEntry subcategoryEntry3 = (SubcategoryEntry) fragment.zikrList.get(position);
 				AppSettings.zikrNumber = subcategoryEntry3.id;
-				c0_2 entry = fragment.e().e();
+				FragmentManager entry = fragment.getActivity().getSupportFragmentManager();
 				entry.getClass();
-				e_2 dualistFragment = ViewUtils.beginAnimatedTransaction(entry, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-				dualistFragment.h(new AboutPageFragment(3));
-				dualistFragment.c();
+				FragmentTransaction dualistFragment = ViewUtils.beginAnimatedTransaction(entry, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				dualistFragment.replace(R.id.container, new AboutPageFragment(3));
+				dualistFragment.commit();
 				return;
 			}
 			case 4: {
@@ -120,11 +120,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				DuaDatabase dBHelper2 = fragment.dbHelper;
 				dBHelper2.loadDuaDetailsFirst();
 				AppSettings.duaIndex = position;
-				c0_2 secondFragment = fragment.e().e();
+				FragmentManager secondFragment = fragment.getActivity().getSupportFragmentManager();
 				secondFragment.getClass();
-				e_2 dualistFragment2 = ViewUtils.beginAnimatedTransaction(secondFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-				dualistFragment2.h(new DuaFragment(0));
-				dualistFragment2.c();
+				FragmentTransaction dualistFragment2 = ViewUtils.beginAnimatedTransaction(secondFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				dualistFragment2.replace(R.id.container, new DuaFragment(0));
+				dualistFragment2.commit();
 				return;
 			}
 			case 5: {
@@ -145,14 +145,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				DuaDatabase dBHelper3 = fragment.dbHelper;
 				dBHelper3.loadDuaDetailsFirst();
 				fragment.hideKeyboard();
-				c0_2 secondLast = fragment.e().e();
+				FragmentManager secondLast = fragment.getActivity().getSupportFragmentManager();
 				secondLast.getClass();
-				e_2 dualistFragment3 = ViewUtils.beginAnimatedTransaction(secondLast, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				FragmentTransaction dualistFragment3 = ViewUtils.beginAnimatedTransaction(secondLast, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
 				Editable text = ((EditText) fragment.searchText).getText();
 				// String.valueOf turns a null Editable into the text "null".
 				AppSettings.searchQuery = String.valueOf(text);
-				dualistFragment3.h(new DuaSearchFragment());
-				dualistFragment3.c();
+				dualistFragment3.replace(R.id.container, new DuaSearchFragment());
+				dualistFragment3.commit();
 				return;
 			}
 			case 6: {
@@ -164,23 +164,23 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				AppSettings.listTitle = ((MasnoonEntry) fragment.items.get(position)).name;
 				MasnoonEntry masnoonEntry2 = (MasnoonEntry) fragment.items.get(position);
 				// Entries with an id below 4 open a DualistFragment list, and the others open
-				// ContentFragment(2). Both paths set pageMode to 1 and call o() first.
+				// ContentFragment(2). Both paths set pageMode to 1 and call onResume() first.
 				if (masnoonEntry2.id < 4) {
 					AppSettings.pageMode = 1;
-					fragment.o();
-					c0_2 emptyFragment = fragment.e().e();
+					fragment.onResume();
+					FragmentManager emptyFragment = fragment.getActivity().getSupportFragmentManager();
 					emptyFragment.getClass();
-					e_2 msgFragment = ViewUtils.beginAnimatedTransaction(emptyFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-					msgFragment.h(new DualistFragment(0));
-					msgFragment.c();
+					FragmentTransaction msgFragment = ViewUtils.beginAnimatedTransaction(emptyFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+					msgFragment.replace(R.id.container, new DualistFragment(0));
+					msgFragment.commit();
 				} else {
 					AppSettings.pageMode = 1;
-					fragment.o();
-					c0_2 composeFragment = fragment.e().e();
+					fragment.onResume();
+					FragmentManager composeFragment = fragment.getActivity().getSupportFragmentManager();
 					composeFragment.getClass();
-					e_2 composeTabletFragment = ViewUtils.beginAnimatedTransaction(composeFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-					composeTabletFragment.h(new ContentFragment(2));
-					composeTabletFragment.c();
+					FragmentTransaction composeTabletFragment = ViewUtils.beginAnimatedTransaction(composeFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+					composeTabletFragment.replace(R.id.container, new ContentFragment(2));
+					composeTabletFragment.commit();
 				}
 				return;
 			}
@@ -247,7 +247,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						// The loaded list is kept in fragment.adapter, and the HTML rows below are
 						// read back from it.
 						fragment.adapter = bookmarks;
-						new DuaListAdapter(fragment.e(), (ArrayList) fragment.adapter, 1);
+						new DuaListAdapter(fragment.getActivity(), (ArrayList) fragment.adapter, 1);
 						try {
 							// The three header cells are in the same order as the cells appended
 							// for each row.
@@ -280,7 +280,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 							String html2 = html1 + fullText + "</table></body></html>";
 							// The export always goes to the same cache file name, so each export
 							// replaces the last one.
-							File cacheDir = new File(fragment.e().getCacheDir(), "Bookmarks.html");
+							File cacheDir = new File(fragment.getActivity().getCacheDir(), "Bookmarks.html");
 							FileOutputStream writer = new FileOutputStream(cacheDir);
 							if (Build.VERSION.SDK_INT >= 19) {
 								writer.write(html2.getBytes(StandardCharsets.UTF_8));
@@ -295,10 +295,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						} catch (IOException ioe) {
 							throw new RuntimeException(ioe);
 						}
-						File cacheDir2 = new File(fragment.e().getCacheDir(), "Bookmarks.html");
+						File cacheDir2 = new File(fragment.getActivity().getCacheDir(), "Bookmarks.html");
 						// The authority must equal the package name plus ".provider", as declared
 						// for the FileProvider.
-						Uri shareUri = FileProvider.getUriForFile(fragment.e(), fragment.e().getPackageName() + ".provider", cacheDir2);
+						Uri shareUri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".provider", cacheDir2);
 						Intent share = new Intent("android.intent.action.SEND");
 						share.setType("text/html");
 						share.putExtra("android.intent.extra.EMAIL", new String[]{"share@mail.example"});
@@ -308,16 +308,16 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						// Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can open
 						// the content URI.
 						share.addFlags(1);
-						fragment.z(Intent.createChooser(share, "Share HTML file"));
+						fragment.startActivity(Intent.createChooser(share, "Share HTML file"));
 					} else {
-						DialogBuilder alert = new DialogBuilder(fragment.e());
-						Typeface robotoPro = FontLoader.getFont(fragment.e(), R.font.roboto);
+						DialogBuilder alert = new DialogBuilder(fragment.getActivity());
+						Typeface robotoPro = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
 						AlertParams alertParams = (AlertParams) alert.params;
 						alertParams.message = "Bookmarks not found!\n\nPlease add bookmarks to export";
 						// Since the alert cannot be cancelled, only its button closes it.
 						alertParams.cancelable = false;
 						alert.setPositiveButton("Ok", new CancelDialogListener(12));
-						ColorDrawable alertColor = new ColorDrawable(ColorHelper.getColor(fragment.e(), R.color.white));
+						ColorDrawable alertColor = new ColorDrawable(ColorHelper.getColor(fragment.getActivity(), R.color.white));
 						AlertDialogWrapper alert1 = alert.create();
 						alert1.show();
 						// The dialog's message and button views exist only after show(), so all
@@ -340,13 +340,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 					it.putExtra("android.intent.extra.TEXT", "Al-Dua, is a handy collection of masnoon supplications for a range of situations for iPhone & iPad. Check it out:\n\nPlay Store: https://play.google.com/store/apps/details?id=com.example.dua&hl=en&gl=US\n\nApp Store: https://appsto.re/APP_ID");
 					it.putExtra("android.intent.extra.CC", "ghi");
 					it.setType("text/html");
-					fragment.z(Intent.createChooser(it, "Send mail"));
+					fragment.startActivity(Intent.createChooser(it, "Send mail"));
 				} else if (position == 5) {
 					String feedbackVersion;
 					try {
 						// If the package lookup fails, the version stays empty and the mail is
 						// still offered.
-						feedbackVersion = fragment.e().getPackageManager().getPackageInfo(fragment.e().getPackageName(), 0).versionName;
+						feedbackVersion = fragment.getActivity().getPackageManager().getPackageInfo(fragment.getActivity().getPackageName(), 0).versionName;
 					} catch (PackageManager.NameNotFoundException e) {
 						e.printStackTrace();
 						feedbackVersion = "";
@@ -358,25 +358,25 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 					it2.putExtra("android.intent.extra.TEXT", "Assalam u Alaikum");
 					it2.putExtra("android.intent.extra.CC", "ghi");
 					it2.setType("text/html");
-					fragment.z(Intent.createChooser(it2, "Send mail"));
+					fragment.startActivity(Intent.createChooser(it2, "Send mail"));
 				} else if (position == 6) {
 					Intent it3 = new Intent("android.intent.action.VIEW");
-					it3.setData(Uri.parse("market://details?id=" + fragment.e().getPackageName()));
-					fragment.z(it3);
+					it3.setData(Uri.parse("market://details?id=" + fragment.getActivity().getPackageName()));
+					fragment.startActivity(it3);
 				} else if (position == 7) {
-					fragment.z(new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/apps.html")));
+					fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/apps.html")));
 				} else if (position == 8) {
-					c0_2 aboutFragment = fragment.e().e();
+					FragmentManager aboutFragment = fragment.getActivity().getSupportFragmentManager();
 					aboutFragment.getClass();
-					e_2 aboutPageFragment = ViewUtils.beginAnimatedTransaction(aboutFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-					aboutPageFragment.h(new AboutPageFragment(0));
-					aboutPageFragment.c();
+					FragmentTransaction aboutPageFragment = ViewUtils.beginAnimatedTransaction(aboutFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+					aboutPageFragment.replace(R.id.container, new AboutPageFragment(0));
+					aboutPageFragment.commit();
 				} else if (position == 9) {
-					c0_2 privacyFragment = fragment.e().e();
+					FragmentManager privacyFragment = fragment.getActivity().getSupportFragmentManager();
 					privacyFragment.getClass();
-					e_2 privacyPageFragment = ViewUtils.beginAnimatedTransaction(privacyFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-					privacyPageFragment.h(new PrivacyFragment());
-					privacyPageFragment.c();
+					FragmentTransaction privacyPageFragment = ViewUtils.beginAnimatedTransaction(privacyFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+					privacyPageFragment.replace(R.id.container, new PrivacyFragment());
+					privacyPageFragment.commit();
 				}
 				return;
 			}
@@ -391,12 +391,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				// sectionEntryNumber is 1-based, so row 0 stores 1.
 				AppSettings.sectionEntryNumber = position + 1;
 				AppSettings.pageMode = 1;
-				fragment.o();
-				c0_2 pinnedContentFragment = fragment.e().e();
+				fragment.onResume();
+				FragmentManager pinnedContentFragment = fragment.getActivity().getSupportFragmentManager();
 				pinnedContentFragment.getClass();
-				e_2 pinnedDualistFragment = ViewUtils.beginAnimatedTransaction(pinnedContentFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-				pinnedDualistFragment.h(new DualistFragment(0));
-				pinnedDualistFragment.c();
+				FragmentTransaction pinnedDualistFragment = ViewUtils.beginAnimatedTransaction(pinnedContentFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				pinnedDualistFragment.replace(R.id.container, new DualistFragment(0));
+				pinnedDualistFragment.commit();
 				return;
 			}
 		}

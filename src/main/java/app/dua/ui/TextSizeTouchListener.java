@@ -37,7 +37,7 @@ public final class TextSizeTouchListener implements View.OnTouchListener {
 					AboutPageFragment page = (AboutPageFragment) fragment;
 					AppSettings.counter++;
 					if (AppSettings.buzzer != 0 && AppSettings.counter % AppSettings.buzzer == 0) {
-						((Vibrator) page.e().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
+						((Vibrator) page.getActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
 					}
 					page.db.openDatabase();
 					// Walking the cursor runs the UPDATE, as in resetZikrCount.
@@ -49,9 +49,9 @@ public final class TextSizeTouchListener implements View.OnTouchListener {
 					}
 					cursor.close();
 					page.db.closeDatabase();
-					TextView counterView = (TextView) page.G.findViewById(R.id.counterView);
+					TextView counterView = (TextView) page.getView().findViewById(R.id.counterView);
 					counterView.setText(String.valueOf(AppSettings.counter));
-					ImageButton zikrResetBtn = (ImageButton) ViewUtils.findView((HostActivity) page.e(), R.id.resetBtn);
+					ImageButton zikrResetBtn = (ImageButton) ViewUtils.findView((HostActivity) page.getActivity(), R.id.resetBtn);
 					zikrResetBtn.setImageResource(R.drawable.resetwhite);
 					zikrResetBtn.setEnabled(true);
 				}

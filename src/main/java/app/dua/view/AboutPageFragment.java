@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -34,9 +35,9 @@ import java.io.OutputStream;
  * One fragment class serves four pages chosen by pageType. Types 0 and 1 show the about page under
  * different action bars, 2 shows the essentials text, and any other value shows the zikr counter.
  */
-public final class AboutPageFragment extends android.support.v4.app.l {
+public final class AboutPageFragment extends android.support.v4.app.Fragment {
     /**
-     * Equals 0, the pageType handled by the first case in m and l.
+     * Equals 0, the pageType handled by the first case in onCreateView and onActivityCreated.
      */
     public static final int DEFAULT_PAGE = 0;
 
@@ -47,8 +48,8 @@ public final class AboutPageFragment extends android.support.v4.app.l {
     public DuaDatabase db;
 
     /**
-     * Fixed at construction. Both m and l switch on it, so the layout that m inflates and the
-     * wiring that l performs always belong to the same page.
+     * Fixed at construction. Both onCreateView and onActivityCreated switch on it, so the layout that onCreateView inflates and the
+     * wiring that onActivityCreated performs always belong to the same page.
      */
     public final int pageType;
 
@@ -62,29 +63,29 @@ public final class AboutPageFragment extends android.support.v4.app.l {
      * and 1 share fragment_aboutus and differ only in that action-bar layout.
      */
     @Override
-    public final View m(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         switch (pageType) {
             case 0: {
-                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-                ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_aboutusmore);
+                ((HostActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                ((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_aboutusmore);
                 // Inflating with a null parent means the root's XML layout params are not applied.
                 // Only the zikr view below is inflated against the container, without attaching
                 // it.
                 return inflater.inflate(R.layout.fragment_aboutus, null);
             }
             case 1: {
-                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-                ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_aboutus);
+                ((HostActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                ((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_aboutus);
                 return inflater.inflate(R.layout.fragment_aboutus, null);
             }
             case 2: {
-                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-                ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_essentials);
+                ((HostActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                ((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_essentials);
                 return inflater.inflate(R.layout.fragment_essentials, null);
             }
             default: {
-                ((HomeActivity) e()).getActionBarHelper();
-                ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_zikr);
+                ((HomeActivity) getActivity()).getActionBarHelper();
+                ((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_zikr);
                 View zikrView = inflater.inflate(R.layout.fragment_zikrcontroller, container, false);
 
                 zikrView.setOnTouchListener(new TextSizeTouchListener(2, this));
@@ -101,30 +102,30 @@ public final class AboutPageFragment extends android.support.v4.app.l {
      * the language-dependent title, fonts and text.
      */
     @Override
-    public final void l() {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         switch (pageType) {
             case 0: {
-                super.E = true;
-                i().inflate(R.layout.abs_layout_aboutusmore, null);
+                super.onActivityCreated(savedInstanceState);
+                getLayoutInflater().inflate(R.layout.abs_layout_aboutusmore, null);
                 new ActionBarOptions(0);
                 // The back button is looked up through the host rather than through this
                 // fragment's own view. If it is not present, setOnClickListener throws.
-                ImageButton aboutusBackBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.aboutusBackBtn);
+                ImageButton aboutusBackBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.aboutusBackBtn);
                 aboutusBackBtn.setOnClickListener(new ActionClickListener(4, this));
                 // Key events on this root view go to BackKeyListener. Each page type passes its
                 // own code: 0 here, then 1, 5 and 9 for the others.
-                View fragment = ViewUtils.getActionBarView((HostActivity) e(), true);
+                View fragment = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
                 fragment.setOnKeyListener(new BackKeyListener(0, this));
 
-                db = new DuaDatabase(e());
+                db = new DuaDatabase(getActivity());
                 // Copy the bundled database out of the assets on first run
-                if (!(e().getApplicationContext()
+                if (!(getActivity().getApplicationContext()
                         .getDatabasePath("aldua4.0.db")).exists()) {
                     // The helper is opened and closed before the copy. The asset bytes written
                     // below then replace whatever file that open left at the path.
                     db.getReadableDatabase();
                     db.close();
-                    Context context = e();
+                    Context context = getActivity();
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
                         // This path and the getDatabasePath name checked above must refer to the
@@ -146,7 +147,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                         Log.v("MainActivity", "DB copied");
                     } catch(Exception e) {
                         e.printStackTrace();
-                        e().getDatabasePath("aldua4.0.db").delete();
+                        getActivity().getDatabasePath("aldua4.0.db").delete();
                         // Any failure during the copy returns here, so the language, title and
                         // font setup below is skipped for this visit.
                         return;
@@ -156,55 +157,55 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 // is read below.
                 db.loadLanguageMode();
                 TextView aboutusMoreTitle = (TextView) fragment.findViewById(R.id.aboutusMoreTitle);
-                ImageView aboutusBackgroundView = (ImageView) G.findViewById(R.id.aboutusBackgroundView);
+                ImageView aboutusBackgroundView = (ImageView) getView().findViewById(R.id.aboutusBackgroundView);
                 // Language codes match the background drawables: 0 English, 1 Urdu, 2 German, and
                 // any other value falls back to Albanian.
                 if(AppSettings.languageMode == 0) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundenglish);
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("About Us");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("About Us");
                     aboutusMoreTitle.setText("About Us");
                     // Only language 1 uses the jnk font at 30sp; every other language uses roboto
                     // at 20sp.
-                    ViewUtils.applyFont(e(), R.font.roboto, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 else if(AppSettings.languageMode == 1) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundurdu);
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                     aboutusMoreTitle.setText("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
-                    ViewUtils.applyFont(e(), R.font.jnk, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 30);
+                    ViewUtils.applyFont(getActivity(), R.font.jnk, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 30);
                 }
                 else if(AppSettings.languageMode == 2) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundgerman);
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("\u00dcber uns");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("\u00dcber uns");
                     aboutusMoreTitle.setText("\u00dcber uns");
-                    ViewUtils.applyFont(e(), R.font.roboto, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 else {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundalbanian);
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Rreth nesh");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Rreth nesh");
                     aboutusMoreTitle.setText("Rreth nesh");
-                    ViewUtils.applyFont(e(), R.font.roboto, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, aboutusMoreTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 break;
 
             }
             case 1: {
-                super.E = true;
-                View aboutusView = i().inflate(R.layout.abs_layout_aboutus, null);
+                super.onActivityCreated(savedInstanceState);
+                View aboutusView = getLayoutInflater().inflate(R.layout.abs_layout_aboutus, null);
                 new ActionBarOptions(0);
                 TextView aboutusTitleView = (TextView) aboutusView.findViewById(R.id.aboutusTitle);
-                View fragment = ViewUtils.getActionBarView((HostActivity) e(), true);
+                View fragment = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
                 fragment.setOnKeyListener(new BackKeyListener(1, this));
 
                 // This is the same first-run copy as in the first page type. A change to the
                 // database name or path has to be made in all four copies.
-                db = new DuaDatabase(e());
+                db = new DuaDatabase(getActivity());
                 // Copy the bundled database out of the assets on first run
-                if (!(e().getApplicationContext()
+                if (!(getActivity().getApplicationContext()
                         .getDatabasePath("aldua4.0.db")).exists()) {
                     db.getReadableDatabase();
                     db.close();
-                    Context context = e();
+                    Context context = getActivity();
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
                         String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
@@ -220,58 +221,58 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                         Log.v("MainActivity", "DB copied");
                     } catch(Exception e) {
                         e.printStackTrace();
-                        e().getDatabasePath("aldua4.0.db").delete();
+                        getActivity().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
                 db.loadLanguageMode();
                 TextView aboutusTitle = (TextView) fragment.findViewById(R.id.aboutusTitle);
-                ImageView aboutusBackgroundView = (ImageView) G.findViewById(R.id.aboutusBackgroundView);
+                ImageView aboutusBackgroundView = (ImageView) getView().findViewById(R.id.aboutusBackgroundView);
                 // Same language mapping, backgrounds and fonts as in the first page type.
                 if(AppSettings.languageMode == 0) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundenglish);
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("About Us");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("About Us");
                     aboutusTitle.setText("About Us");
-                    ViewUtils.applyFont(e(), R.font.roboto, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 else if(AppSettings.languageMode == 1) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundurdu);
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                     aboutusTitle.setText("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
-                    ViewUtils.applyFont(e(), R.font.jnk, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 30);
+                    ViewUtils.applyFont(getActivity(), R.font.jnk, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 30);
                 }
                 else if(AppSettings.languageMode == 2) {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundgerman);
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("\u00dcber uns");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("\u00dcber uns");
                     aboutusTitle.setText("\u00dcber uns");
-                    ViewUtils.applyFont(e(), R.font.roboto, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 else {
                     aboutusBackgroundView.setImageResource(R.drawable.aboutusbackgroundalbanian);
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Rreth nesh");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Rreth nesh");
                     aboutusTitle.setText("Rreth nesh");
-                    ViewUtils.applyFont(e(), R.font.roboto, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, aboutusTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 break;
 
             }
             case 2: {
-                super.E = true;
-                ImageButton essnetialBackBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.essentialBackBtn);
+                super.onActivityCreated(savedInstanceState);
+                ImageButton essnetialBackBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.essentialBackBtn);
                 essnetialBackBtn.setOnClickListener(new ActionClickListener(8, this));
 
-                View fragment = ViewUtils.getActionBarView((HostActivity) e(), true);
+                View fragment = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
                 fragment.setOnKeyListener(new BackKeyListener(5, this));
 
                 // This is the same first-run copy as in the other page types; keep all four in
                 // step.
-                db = new DuaDatabase(e());
+                db = new DuaDatabase(getActivity());
                 // Copy the bundled database out of the assets on first run
-                if (!(e().getApplicationContext()
+                if (!(getActivity().getApplicationContext()
                         .getDatabasePath("aldua4.0.db")).exists()) {
                     db.getReadableDatabase();
                     db.close();
-                    Context context = e();
+                    Context context = getActivity();
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
                         String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
@@ -287,19 +288,19 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                         Log.v("MainActivity", "DB copied");
                     } catch(Exception e) {
                         e.printStackTrace();
-                        e().getDatabasePath("aldua4.0.db").delete();
+                        getActivity().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
                 db.loadLanguageMode();
-                EditText editText = (EditText) G.findViewById(R.id.editText);
+                EditText editText = (EditText) getView().findViewById(R.id.editText);
                 TextView essentialText = (TextView) fragment.findViewById(R.id.essentialText);
 
                 // The essentials text is set here in code for each language. Only language 1
                 // changes fonts; the other languages keep the layout's typeface and size for the
                 // body text.
                 if(AppSettings.languageMode == 0) {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Essentials");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Essentials");
                     essentialText.setText("Essentials");
                     editText.setText("THE MERITS AND IMPORTANCE OF DUA\n\n" +
                                         "The purpose of man's creation is to worship Allah (Subhanahu Wa Ta'ala).\n\n" +
@@ -356,7 +357,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                     );
                 }
                 else if(AppSettings.languageMode == 1) {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("\u0644\u0648\u0627\u0632\u0645");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("\u0644\u0648\u0627\u0632\u0645");
                     essentialText.setText("\u0644\u0648\u0627\u0632\u0645");
                     editText.setText("\u062f\u0639\u0627 \u06a9\u06cc \u0641\u0636\u06cc\u0644\u062a \u0627\u0648\u0631 \u0627\u06c1\u0645\u06cc\u062a\n\n" +
                                         "\u0627\u0646\u0633\u0627\u0646 \u06a9\u06cc \u062a\u062e\u0644\u06cc\u0642 \u06a9\u0627 \u0645\u0642\u0635\u062f \u0627\u0644\u0644\u06c1 \u06a9\u06cc \u0639\u0628\u0627\u062f\u062a \u06a9\u0631\u0646\u0627 \u06c1\u06d2\u06d4\n\n" +
@@ -409,14 +410,14 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                                         "\u25c9 \u062a\u0645 \u0646\u06d2 \u0645\u0648\u062a \u06a9\u06cc \u062d\u0642\u06cc\u0642\u062a \u06a9\u0648 \u062a\u0633\u0644\u06cc\u0645 \u06a9\u06cc\u0627 \u0644\u06cc\u06a9\u0646 \u0627\u0633 \u06a9\u06d2 \u0644\u06cc\u06d2 \u062a\u06cc\u0627\u0631\u06cc \u0646\u06c1\u06cc\u06ba \u06a9\u06cc\u06d4"
                     );
                     // For language 1 the header uses jnk at 30sp and the body uses jn at 20sp.
-                    essentialText.setTypeface(FontLoader.getFont(e(), R.font.jnk));
+                    essentialText.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk));
                     essentialText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-                    editText.setTypeface(FontLoader.getFont(e(), R.font.jn));
+                    editText.setTypeface(FontLoader.getFont(getActivity(), R.font.jn));
                     editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
                 }
                 else if(AppSettings.languageMode == 2) {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Grundlagen");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Grundlagen");
                     essentialText.setText("Grundlagen");
                     editText.setText("DIE VERDIENSTE UND DIE BEDEUTUNG DES DUA\n\n" +
                             "Der Zweck der Sch\u00f6pfung des Menschen ist die Anbetung Allahs (Subhanahu Wa Taala).\n\n" +
@@ -472,7 +473,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                     );
                 }
                 else {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Bazat");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Bazat");
                     essentialText.setText("Bazat");
                     editText.setText("MERITAT DHE R\u00cbND\u00cbSIA E DUAS\n\n" +
                             "Q\u00ebllimi i krijimit t\u00eb njeriut \u00ebsht\u00eb adhurimi i Allahut (Subhanehu ue teala).\n\n" +
@@ -532,26 +533,26 @@ public final class AboutPageFragment extends android.support.v4.app.l {
 
             }
             default: {
-                super.E = true;
+                super.onActivityCreated(savedInstanceState);
                 // Only the zikr page type sets currentScreen, and it sets it to 1.
                 AppSettings.currentScreen = 1;
-                LayoutInflater inflater = i();
+                LayoutInflater inflater = getLayoutInflater();
                 View aboutusView = inflater.inflate(R.layout.abs_layout_zikr, null);
                 new ActionBarOptions(0);
                 TextView tasbeehTitleView = (TextView) aboutusView.findViewById(R.id.tasbeehTitle);
                 // These buttons are looked up through the host, so they must already be in the
                 // host's view hierarchy when l runs.
-                ImageButton backZikrButton = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.zikrBackBtn);
+                ImageButton backZikrButton = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.zikrBackBtn);
                 // The three action-bar buttons share one listener class and are told apart by the
                 // codes 0, 1 and 2.
                 backZikrButton.setOnClickListener(new SettingsClickListener(this, 0));
-                ImageButton zikrResetBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtn);
+                ImageButton zikrResetBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.resetBtn);
                 zikrResetBtn.setOnClickListener(new SettingsClickListener(this, 1));
-                ImageButton settingBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.settingBtn);
+                ImageButton settingBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.settingBtn);
                 settingBtn.setOnClickListener(new SettingsClickListener(this, 2));
                 // This helper is opened only to read the stored count for the reset button, and it
                 // is closed again before the page text is read.
-                db = new DuaDatabase(e());
+                db = new DuaDatabase(getActivity());
                 db.openDatabase();
 
                 // The zikr number goes in as a quoted literal; for zikrNumber 7 the clause reads
@@ -571,24 +572,24 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 // A zero count has nothing to reset, so the button is shown grey and disabled. Any
                 // other count, including a negative one, enables it.
                 if (addad_al_awal == 0) {
-                    ImageButton zikrResetBtnGray = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtn);
+                    ImageButton zikrResetBtnGray = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.resetBtn);
                     zikrResetBtnGray.setImageResource(R.drawable.resetgrey);
                     zikrResetBtnGray.setEnabled(false);
                 } else {
-                    ImageButton zikrResetBtnWhite = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtn);
+                    ImageButton zikrResetBtnWhite = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.resetBtn);
                     zikrResetBtnWhite.setImageResource(R.drawable.resetwhite);
                     zikrResetBtnWhite.setEnabled(true);
                 }
 
                 // This new helper replaces the one used for the count query above, which was
                 // already closed. The same first-run copy follows as in the other page types.
-                db = new DuaDatabase(e());
+                db = new DuaDatabase(getActivity());
                 // Copy the bundled database out of the assets on first run
-                if (!(e().getApplicationContext()
+                if (!(getActivity().getApplicationContext()
                         .getDatabasePath("aldua4.0.db")).exists()) {
                     db.getReadableDatabase();
                     db.close();
-                    Context context = e();
+                    Context context = getActivity();
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
                         String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
@@ -604,7 +605,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                         Log.v("MainActivity", "DB copied");
                     } catch(Exception e) {
                         e.printStackTrace();
-                        e().getDatabasePath("aldua4.0.db").delete();
+                        getActivity().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
@@ -632,9 +633,9 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 cur.close();
                 db.closeDatabase();
 
-                TextView counterView = (TextView) G.findViewById(R.id.counterView);
-                TextView buzzerView = (TextView) G.findViewById(R.id.buzzerView);
-                TextView zikrTextView = (TextView) G.findViewById(R.id.zikrTextView);
+                TextView counterView = (TextView) getView().findViewById(R.id.counterView);
+                TextView buzzerView = (TextView) getView().findViewById(R.id.buzzerView);
+                TextView zikrTextView = (TextView) getView().findViewById(R.id.zikrTextView);
                 counterView.setText(String.valueOf(AppSettings.counter));
                 buzzerView.setText(String.valueOf(AppSettings.buzzer));
                 zikrTextView.setText(String.valueOf(AppSettings.zikrText));
@@ -642,14 +643,14 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 db.loadFontSelection();
                 // createFromAsset resolves fontPath against the app's assets, so loadFontSelection
                 // must set it first. A path with no matching asset makes this call throw.
-                Typeface tf = Typeface.createFromAsset(e().getBaseContext().getAssets(), AppSettings.fontPath);
+                Typeface tf = Typeface.createFromAsset(getActivity().getBaseContext().getAssets(), AppSettings.fontPath);
                 zikrTextView.setTypeface(tf);
                 // The single-argument setTextSize uses scaled pixels, the same unit as the
                 // COMPLEX_UNIT_SP calls elsewhere in this class.
                 zikrTextView.setTextSize(26);
 
                 //Buzzer Picker
-                NumberPicker picker = (NumberPicker) G.findViewById(R.id.numberPicker);
+                NumberPicker picker = (NumberPicker) getView().findViewById(R.id.numberPicker);
                 // Every time this page is set up, the buzzer picker and its label start hidden and
                 // unclickable.
                 Animation fadeOut = ViewUtils.fadeAnimation(0, 0, 1000);
@@ -662,7 +663,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 picker.setClickable(false);
 
                 //Buzzer Picker Text View
-                TextView buzzerTextView = (TextView) G.findViewById(R.id.buzzerTextView);
+                TextView buzzerTextView = (TextView) getView().findViewById(R.id.buzzerTextView);
                 // The label gets its own animation instance instead of sharing the picker's.
                 fadeOut = ViewUtils.fadeAnimation(0, 0, 1000);
                 fadeOut.setStartOffset(50);
@@ -689,7 +690,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 // Wrapping lets the wheel go from "1000" straight back to "0".
                 picker.setWrapSelectorWheel(true);
                 picker.setOnValueChangedListener(new DelayedValueChangeListener(this, displayedValues, buzzerView));
-                View fragment = ViewUtils.getActionBarView((HostActivity) e(), true);
+                View fragment = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
                 fragment.setOnKeyListener(new BackKeyListener(9, this));
 
                 db.loadLanguageMode();
@@ -697,24 +698,24 @@ public final class AboutPageFragment extends android.support.v4.app.l {
                 // Same language mapping as the other pages. Language 1 uses jnk at 30sp; all
                 // others use roboto at 20sp.
                 if(AppSettings.languageMode == 0) {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Tasbeeh");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Tasbeeh");
                     tasbeehTitle.setText("Tasbeeh");
-                    ViewUtils.applyFont(e(), R.font.roboto, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 else if(AppSettings.languageMode == 1) {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("\u062a\u0633\u0628\u06cc\u062d");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("\u062a\u0633\u0628\u06cc\u062d");
                     tasbeehTitle.setText("\u062a\u0633\u0628\u06cc\u062d");
-                    ViewUtils.applyFont(e(), R.font.jnk, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 30);
+                    ViewUtils.applyFont(getActivity(), R.font.jnk, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 30);
                 }
                 else if(AppSettings.languageMode == 2) {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Tasbih");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Tasbih");
                     tasbeehTitle.setText("Tasbih");
-                    ViewUtils.applyFont(e(), R.font.roboto, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 else {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Tespih");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Tespih");
                     tasbeehTitle.setText("Tespih");
-                    ViewUtils.applyFont(e(), R.font.roboto, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, tasbeehTitle, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
 
                 break;
@@ -731,12 +732,12 @@ public final class AboutPageFragment extends android.support.v4.app.l {
      */
     public static void navigateForward(final AboutPageFragment fragment) {
 
-        android.support.v4.app.c0_2 tran = fragment.e().e();
-        android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(tran, R.anim.enter_from_left,
+        android.support.v4.app.FragmentManager tran = fragment.getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(tran, R.anim.enter_from_left,
                 R.anim.exit_to_right, R.anim.enter_from_right,
                 R.anim.exit_to_left);
-        transaction.h(new DualistFragment());
-        transaction.c();
+        transaction.replace(R.id.container, new DualistFragment());
+        transaction.commit();
 
     }
 
@@ -745,12 +746,12 @@ public final class AboutPageFragment extends android.support.v4.app.l {
      */
     public static void navigateBackward(final AboutPageFragment fragment) {
 
-        android.support.v4.app.c0_2 tran = fragment.e().e();
-        android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(tran, R.anim.enter_from_left,
+        android.support.v4.app.FragmentManager tran = fragment.getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(tran, R.anim.enter_from_left,
                 R.anim.exit_to_right, R.anim.enter_from_right,
                 R.anim.exit_to_left);
-        transaction.h(new ZikrFragment(0));
-        transaction.c();
+        transaction.replace(R.id.container, new ZikrFragment(0));
+        transaction.commit();
 
     }
 
@@ -762,16 +763,16 @@ public final class AboutPageFragment extends android.support.v4.app.l {
 
         // The sound starts before the database write, so it plays whether or not the update goes
         // through.
-        MediaPlayer player = MediaPlayer.create(fragment.e(), R.raw.stickykeyslock);
+        MediaPlayer player = MediaPlayer.create(fragment.getActivity(), R.raw.stickykeyslock);
         player.setOnCompletionListener(MediaPlayer::release);
 
         player.start();
-        ImageButton zikrResetBtn = (ImageButton) ViewUtils.findView((HostActivity) fragment.e(), R.id.resetBtn);
-        // Puts the reset button into the same grey, disabled state that l uses for a zero count.
+        ImageButton zikrResetBtn = (ImageButton) ViewUtils.findView((HostActivity) fragment.getActivity(), R.id.resetBtn);
+        // Puts the reset button into the same grey, disabled state that onActivityCreated uses for a zero count.
         zikrResetBtn.setImageResource(R.drawable.resetgrey);
         zikrResetBtn.setEnabled(false);
 
-        fragment.db = new DuaDatabase(fragment.e());
+        fragment.db = new DuaDatabase(fragment.getActivity());
         fragment.db.openDatabase();
         // rawQuery only prepares this UPDATE; SQLite runs it when the cursor is first moved. The
         // moveToFirst below is what writes the zero, so it must stay before close.
@@ -787,7 +788,7 @@ public final class AboutPageFragment extends android.support.v4.app.l {
         // Keeps the in-memory counter equal to the row that was just zeroed, so the counter view
         // shows 0.
         AppSettings.counter = 0;
-        TextView counterView = (TextView) fragment.G.findViewById(R.id.counterView);
+        TextView counterView = (TextView) fragment.getView().findViewById(R.id.counterView);
         counterView.setText(String.valueOf(AppSettings.counter));
 
     }

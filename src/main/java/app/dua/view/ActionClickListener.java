@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 DuaSearchFragment duaSearchFragment = this.fragment;
                 duaSearchFragment.playedCount++;
-                ((TextView) duaSearchFragment.G.findViewById(R.id.taqrarLabelsearch)).setText(Integer.valueOf(duaSearchFragment.playedCount).toString());
+                ((TextView) duaSearchFragment.getView().findViewById(R.id.taqrarLabelsearch)).setText(Integer.valueOf(duaSearchFragment.playedCount).toString());
                 duaSearchFragment.hideNavigationButtons();
                 MediaPlayer tock = MediaPlayer.create(duaSearchFragment.getActivity(), R.raw.tock);
                 tock.setOnCompletionListener(MediaPlayer::release);

@@ -57,7 +57,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The counter has no upper bound. The label shows the new value, so 3 becomes 4.
                 fragment.repeatCount = 1 + fragment.repeatCount;
 
-                TextView labelTextView = fragment.G.findViewById(R.id.taqrarLabelBM);
+                TextView labelTextView = fragment.getView().findViewById(R.id.taqrarLabelBM);
                 Integer taqrarVal = fragment.repeatCount;
                 labelTextView.setText(taqrarVal.toString());
                 fragment.hideTaqrarFrameBM();

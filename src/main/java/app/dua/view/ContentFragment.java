@@ -3,6 +3,7 @@ package app.dua.view;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,10 +33,10 @@ import java.util.ArrayList;
 
 /**
  * Shows one of three screens, fixed by mode: 0 is the bookmark list, 1 the more-settings list, and
- * any other value the sub-section list. Only mode 2 gets the sub-section refresh in o(); other
+ * any other value the sub-section list. Only mode 2 gets the sub-section refresh in onResume(); other
  * values fall through to the superclass there.
  */
-public final class ContentFragment extends android.support.v4.app.l {
+public final class ContentFragment extends android.support.v4.app.Fragment {
     public final int mode;
     /**
      * Holds the rows of the current list: dua entries for modes 0 and 2, SettingItem objects for
@@ -57,17 +58,17 @@ public final class ContentFragment extends android.support.v4.app.l {
 
     /**
      * Clears every bookmark at once, plays the empty-trash sound and greys the reset button. The
-     * button stays disabled until the mode 0 setup in l() reads the highest bookmark value again
+     * button stays disabled until the mode 0 setup in onActivityCreated reads the highest bookmark value again
      * and finds it above 0.
      */
     public static void resetBookmarks(final ContentFragment cF) {
-        final MediaPlayer ref = MediaPlayer.create(cF.e(), R.raw.emptytrash);
+        final MediaPlayer ref = MediaPlayer.create(cF.getActivity(), R.raw.emptytrash);
         ref.setOnCompletionListener(MediaPlayer::release);
         ref.start();
-        ImageButton imageResetBtn = (ImageButton) ViewUtils.findView((HostActivity) cF.e(), R.id.resetBtnforAllBM);
+        ImageButton imageResetBtn = (ImageButton) ViewUtils.findView((HostActivity) cF.getActivity(), R.id.resetBtnforAllBM);
         imageResetBtn.setImageResource(R.drawable.resetgrey);
         imageResetBtn.setEnabled(false);
-        cF.database = new DuaDatabase(cF.e());
+        cF.database = new DuaDatabase(cF.getActivity());
         cF.database.openDatabase();
         // There is no WHERE clause, so every DUA row is set to 0, including rows that were never
         // bookmarked.
@@ -76,12 +77,12 @@ public final class ContentFragment extends android.support.v4.app.l {
         for (mCur.moveToFirst(); !mCur.isAfterLast(); mCur.moveToNext()) ;
         mCur.close();
         cF.database.closeDatabase();
-        android.support.v4.app.c0_2 fm = cF.e().e();
-        android.support.v4.app.e_2 ft = new android.support.v4.app.e_2(fm);
+        android.support.v4.app.FragmentManager fm = cF.getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
         // detach and re-attach this fragment so its view is rebuilt
-        ft.a(new android.support.v4.app.d_2(6, cF));
-        ft.a(new android.support.v4.app.d_2(7, cF));
-        ft.c();
+        ft.detach(cF);
+        ft.attach(cF);
+        ft.commit();
     }
 
     /**
@@ -89,10 +90,10 @@ public final class ContentFragment extends android.support.v4.app.l {
      * screen slides in from the left like a step back.
      */
     public static void pushFragment(ContentFragment cF) {
-        android.support.v4.app.c0_2 fm = cF.e().e();
-        android.support.v4.app.e_2 ft = ViewUtils.beginAnimatedTransaction(fm, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        ft.h(new DualistFragment());
-        ft.c();
+        android.support.v4.app.FragmentManager fm = cF.getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction ft = ViewUtils.beginAnimatedTransaction(fm, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        ft.replace(R.id.container, new DualistFragment());
+        ft.commit();
     }
 
     /**
@@ -100,23 +101,23 @@ public final class ContentFragment extends android.support.v4.app.l {
      * exists, then fills the list and wires the click and key listeners.
      */
     @Override
-    public final void l() {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         switch (this.mode) {
             case 0: {
-                E = true;
+                super.onActivityCreated(savedInstanceState);
                 AppSettings.bookmarkMode = 0;
-                ImageButton imageResetBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtnforAllBM);
+                ImageButton imageResetBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.resetBtnforAllBM);
                 imageResetBtn.setOnClickListener(new ActionClickListener(5, this));
-                View view = i().inflate(R.layout.abs_layout_bookmarks, null);
+                View view = getLayoutInflater().inflate(R.layout.abs_layout_bookmarks, null);
                 ActionBarOptions actionBarOptions = new ActionBarOptions(0);
                 TextView bookmarkTitle = (TextView) view.findViewById(R.id.bookmarkTitle);
-                listView = (ListView) G.findViewById(R.id.listview_bookmarks);
-                database = new DuaDatabase(e());
+                listView = (ListView) getView().findViewById(R.id.listview_bookmarks);
+                database = new DuaDatabase(getActivity());
                 // copy the bundled database from the assets on first run
-                if (!e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+                if (!getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
                     database.getReadableDatabase();
                     database.close();
-                    Context cD = e();
+                    Context cD = getActivity();
                     try {
                         InputStream myInput = cD.getAssets().open("aldua4.0.db");
 
@@ -141,12 +142,12 @@ public final class ContentFragment extends android.support.v4.app.l {
                         Log.v("MainActivity", "DB copied");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e().getDatabasePath("aldua4.0.db").delete();
+                        getActivity().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
                 items = database.listSelectedDuas();
-                adapter = new DuaListAdapter(e(), items, 0);
+                adapter = new DuaListAdapter(getActivity(), items, 0);
                 listView.setAdapter((DuaListAdapter) adapter);
                 DuaDatabase db = database;
                 db.openDatabase();
@@ -162,17 +163,17 @@ public final class ContentFragment extends android.support.v4.app.l {
                 // Otherwise the button is greyed and disabled, matching what resetBookmarks leaves
                 // behind.
                 if (AppSettings.maxBookmark > 0) {
-                    ImageButton imageResetBtnWhite = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtnforAllBM);
+                    ImageButton imageResetBtnWhite = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.resetBtnforAllBM);
                     imageResetBtnWhite.setImageResource(R.drawable.resetwhite);
                     imageResetBtnWhite.setEnabled(true);
                 } else {
-                    ImageButton imageResetBtnButtonGrey = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtnforAllBM);
+                    ImageButton imageResetBtnButtonGrey = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.resetBtnforAllBM);
                     imageResetBtnButtonGrey.setImageResource(R.drawable.resetgrey);
                     imageResetBtnButtonGrey.setEnabled(false);
                 }
-                ListView l_bookmarks = (ListView) G.findViewById(R.id.listview_bookmarks);
+                ListView l_bookmarks = (ListView) getView().findViewById(R.id.listview_bookmarks);
                 l_bookmarks.setOnItemClickListener(new ItemClickListener(2, this));
-                View vF = ViewUtils.getActionBarView((HostActivity) e(), true);
+                View vF = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
                 vF.setOnKeyListener(new BackKeyListener(2, this));
                 // Called before the title is chosen, since the branch below reads
                 // AppSettings.language.
@@ -181,37 +182,37 @@ public final class ContentFragment extends android.support.v4.app.l {
                 // Language values follow the column names used in mode 1: 0 English, 1 Urdu, 2
                 // German, anything else Albanian. Urdu gets the jnk font at size 30 instead of 20.
                 if (AppSettings.languageMode == 0) {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Bookmarks");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Bookmarks");
                     bookmarkTitleSet.setText("Bookmarks");
-                    ViewUtils.applyFont(e(), R.font.roboto, bookmarkTitleSet, 2, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, bookmarkTitleSet, 2, 20);
                 } else if (AppSettings.languageMode == 1) {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("بک مارکس");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("بک مارکس");
                     bookmarkTitleSet.setText("بک مارکس");
-                    ViewUtils.applyFont(e(), R.font.jnk, bookmarkTitleSet, 2, 30);
+                    ViewUtils.applyFont(getActivity(), R.font.jnk, bookmarkTitleSet, 2, 30);
                 } else if (AppSettings.languageMode == 2) {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Lesezeichen");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Lesezeichen");
                     bookmarkTitleSet.setText("Lesezeichen");
-                    ViewUtils.applyFont(e(), R.font.roboto, bookmarkTitleSet, 2, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, bookmarkTitleSet, 2, 20);
                 } else {
-                    ((HomeActivity) e()).getActionBarHelper().setTitle("Faqerojtës");
+                    ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Faqerojtës");
                     bookmarkTitleSet.setText("Faqerojtës");
-                    ViewUtils.applyFont(e(), R.font.roboto, bookmarkTitleSet, 2, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, bookmarkTitleSet, 2, 20);
                 }
                 break;
             }
             // More-settings list. This branch does not reload the language; it uses whatever
             // AppSettings.language already holds.
             case 1: {
-                E = true;
-                ImageButton moreSettingsBackbtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.moreSettinsBackBtn);
+                super.onActivityCreated(savedInstanceState);
+                ImageButton moreSettingsBackbtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.moreSettinsBackBtn);
                 moreSettingsBackbtn.setOnClickListener(new ActionClickListener(9, this));
-                listView = (ListView) G.findViewById(R.id.listview_product_moresettings);
-                database = new DuaDatabase(e());
+                listView = (ListView) getView().findViewById(R.id.listview_product_moresettings);
+                database = new DuaDatabase(getActivity());
                 // copy the bundled database from the assets on first run
-                if (!e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+                if (!getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
                     database.getReadableDatabase();
                     database.close();
-                    Context cD = e();
+                    Context cD = getActivity();
                     try {
                         InputStream myInput = cD.getAssets().open("aldua4.0.db");
 
@@ -230,7 +231,7 @@ public final class ContentFragment extends android.support.v4.app.l {
                         Log.v("MainActivity", "DB copied");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e().getDatabasePath("aldua4.0.db").delete();
+                        getActivity().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
@@ -263,35 +264,35 @@ public final class ContentFragment extends android.support.v4.app.l {
                 mCur.close();
                 db.closeDatabase();
                 items = moreSettingsCopy;
-                MoreSettingsAdapter adapter2 = new MoreSettingsAdapter(e(), items);
+                MoreSettingsAdapter adapter2 = new MoreSettingsAdapter(getActivity(), items);
                 listView.setAdapter(adapter2);
-                ListView lv_moreSettings = (ListView) G.findViewById(R.id.listview_product_moresettings);
+                ListView lv_moreSettings = (ListView) getView().findViewById(R.id.listview_product_moresettings);
                 lv_moreSettings.setOnItemClickListener(new ItemClickListener(7, this));
-                View vF = ViewUtils.getActionBarView((HostActivity) e(), true);
+                View vF = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
                 vF.setOnKeyListener(new BackKeyListener(7, this));
                 break;
             }
             // Sub-section list, titled from AppSettings.sectionTitle.
             default: {
-                E = true;
+                super.onActivityCreated(savedInstanceState);
                 AppSettings.subSectionMode = 1;
                 ViewGroup vg = null;
-                View view = i().inflate(R.layout.abs_layout_tabqatabe, vg);
+                View view = getLayoutInflater().inflate(R.layout.abs_layout_tabqatabe, vg);
                 ActionBarOptions actionBarOptions = new ActionBarOptions(0);
                 TextView tabqatabeTitle = (TextView) view.findViewById(R.id.tabqatabeTitle);
-                ((HomeActivity) e()).getActionBarHelper().setTitle(AppSettings.sectionTitle);
+                ((HomeActivity) getActivity()).getActionBarHelper().setTitle(AppSettings.sectionTitle);
                 tabqatabeTitle.setText(AppSettings.sectionTitle);
                 // Keeps a long section title on one line in the bar.
                 tabqatabeTitle.setSingleLine();
-                ((HomeActivity) e()).getActionBarHelper().setCustomView(view, actionBarOptions);
-                ((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-                listView = (ListView) G.findViewById(R.id.listview_producttabqatabe);
-                database = new DuaDatabase(e());
+                ((HomeActivity) getActivity()).getActionBarHelper().setCustomView(view, actionBarOptions);
+                ((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                listView = (ListView) getView().findViewById(R.id.listview_producttabqatabe);
+                database = new DuaDatabase(getActivity());
                 // copy the bundled database from the assets on first run
-                if (!e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+                if (!getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
                     database.getReadableDatabase();
                     database.close();
-                    Context cD = e();
+                    Context cD = getActivity();
                     try {
                         InputStream myInput = cD.getAssets().open("aldua4.0.db");
                         String outFileName = cD.getDatabasePath("aldua4.0.db").getPath();
@@ -307,33 +308,33 @@ public final class ContentFragment extends android.support.v4.app.l {
                         Log.v("MainActivity", "DB copied");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        e().getDatabasePath("aldua4.0.db").delete();
+                        getActivity().getDatabasePath("aldua4.0.db").delete();
                         return;
                     }
                 }
                 items = database.listSubSections();
-                adapter = new DuaListAdapter(e(), items, 4);
+                adapter = new DuaListAdapter(getActivity(), items, 4);
                 listView.setAdapter((DuaListAdapter) adapter);
-                ListView lv_tabqatabe = (ListView) G.findViewById(R.id.listview_producttabqatabe);
+                ListView lv_tabqatabe = (ListView) getView().findViewById(R.id.listview_producttabqatabe);
                 lv_tabqatabe.setOnItemClickListener(new ItemClickListener(8, this));
-                ImageButton tabqatabeBackBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.tabqatabeBackBtn);
+                ImageButton tabqatabeBackBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.tabqatabeBackBtn);
                 tabqatabeBackBtn.setOnClickListener(new ActionClickListener(11, this));
-                View vF = ViewUtils.getActionBarView((HostActivity) e(), true);
-                // o() replaces this listener with one built with 1 instead of 0.
+                View vF = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
+                // onResume() replaces this listener with one built with 1 instead of 0.
                 vF.setOnKeyListener(new TransitionKeyListener(this, 0));
                 database.loadLanguageMode();
                 if (AppSettings.languageMode == 0) {
-                    tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+                    tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these sizes are 20sp and 30sp.
                     tabqatabeTitle.setTextSize(2, 20);
                 } else if (AppSettings.languageMode == 1) {
-                    tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.jnk));
+                    tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk));
                     tabqatabeTitle.setTextSize(2, 30);
                 } else if (AppSettings.languageMode == 2) {
-                    tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+                    tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
                     tabqatabeTitle.setTextSize(2, 20);
                 } else {
-                    tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+                    tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
                     tabqatabeTitle.setTextSize(2, 20);
                 }
                 break;
@@ -342,12 +343,12 @@ public final class ContentFragment extends android.support.v4.app.l {
     }
 
     @Override
-    public void o() {
+    public void onResume() {
         switch (this.mode) {
             case 0: {
-                E = true;
+                super.onResume();
                 Log.d("yes", "resumed");
-                // no adapter when l() stopped at a failed first-run copy
+                // no adapter when onActivityCreated stopped at a failed first-run copy
                 if (adapter == null) {
                     break;
                 }
@@ -356,69 +357,69 @@ public final class ContentFragment extends android.support.v4.app.l {
                 database.loadLanguageMode();
                 database.loadFontId();
                 items = database.listSelectedDuas();
-                adapter = new DuaListAdapter(e(), items, 0);
+                adapter = new DuaListAdapter(getActivity(), items, 0);
                 listView.setAdapter((DuaListAdapter) adapter);
                 break;
             }
             case 2: {
-                E = true;
+                super.onResume();
                 Log.d("yes", "resumed");
-                // no adapter when l() stopped at a failed first-run copy
+                // no adapter when onActivityCreated stopped at a failed first-run copy
                 if (adapter == null) {
                     break;
                 }
                 ((DuaListAdapter) adapter).notifyDataSetChanged();
                 items = database.listSubSections();
-                adapter = new DuaListAdapter(e(), items, 4);
+                adapter = new DuaListAdapter(getActivity(), items, 4);
                 listView.setAdapter((DuaListAdapter) adapter);
-                View vF = ViewUtils.getActionBarView((HostActivity) e(), true);
+                View vF = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
                 vF.setOnKeyListener(new TransitionKeyListener(this, 1));
                 database.loadLanguageMode();
                 // The title below reads AppSettings.sectionTitle after this call.
                 database.loadSectionName();
                 TextView tabqatabeTitle = (TextView) vF.findViewById(R.id.tabqatabeTitle);
-                ((HomeActivity) e()).getActionBarHelper().setTitle(AppSettings.sectionTitle);
+                ((HomeActivity) getActivity()).getActionBarHelper().setTitle(AppSettings.sectionTitle);
                 tabqatabeTitle.setText(AppSettings.sectionTitle);
                 if (AppSettings.languageMode == 0) {
-                    tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+                    tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
                     tabqatabeTitle.setTextSize(2, 20);
                 } else if (AppSettings.languageMode == 1) {
-                    tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.jnk));
+                    tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk));
                     tabqatabeTitle.setTextSize(2, 30);
                 } else if (AppSettings.languageMode == 2) {
-                    tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+                    tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
                     tabqatabeTitle.setTextSize(2, 20);
                 } else {
-                    tabqatabeTitle.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+                    tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
                     tabqatabeTitle.setTextSize(2, 20);
                 }
                 break;
             }
             default: {
-                super.o();
+                super.onResume();
             }
         }
     }
 
     @Override
-    public final View m(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = null;
         switch (this.mode) {
             case 0: {
-                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-                ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_bookmarks);
+                ((HostActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                ((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_bookmarks);
                 view = layoutInflater.inflate(R.layout.fragment_bookmarks, null);
                 break;
             }
             case 1: {
-                ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-                ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_moresettings);
+                ((HostActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                ((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_moresettings);
                 view = layoutInflater.inflate(R.layout.fragment_moresettings, null);
                 break;
             }
             default: {
-                ((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-                ((HomeActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_tabqatabe);
+                ((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+                ((HomeActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_tabqatabe);
                 view = layoutInflater.inflate(R.layout.fragment_tabqatabe, null);
                 break;
             }

@@ -9,7 +9,7 @@ public final class CounterCallback extends SwipeTouchListener {
 
     public final DuaFragment owner;
 
-    public CounterCallback(DuaFragment fragment, android.support.v4.app.p_2 activity, int kind) {
+    public CounterCallback(DuaFragment fragment, android.support.v4.app.FragmentActivity activity, int kind) {
         super(activity);
         this.kind = kind;
         this.owner = fragment;

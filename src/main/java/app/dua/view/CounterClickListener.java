@@ -31,31 +31,31 @@ public final class CounterClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 owner.repeatCount++;
-                TextView taqrarText = owner.G.findViewById(R.id.taqrarLabel);
+                TextView taqrarText = owner.getView().findViewById(R.id.taqrarLabel);
                 taqrarText.setText(Integer.valueOf(owner.repeatCount).toString());
 
                 //hide frame
                 owner.hideTaqrarFrame();
 
-                MediaPlayer mp = MediaPlayer.create(owner.e(),R.raw.tock);
+                MediaPlayer mp = MediaPlayer.create(owner.getActivity(),R.raw.tock);
                 mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
 
                 break;
             case 1:
-                MediaPlayer mp2 = MediaPlayer.create(owner.e(), R.raw.tink);
+                MediaPlayer mp2 = MediaPlayer.create(owner.getActivity(), R.raw.tink);
                 mp2.setOnCompletionListener(MediaPlayer::release);
                 mp2.start();
-                owner.dbHelper = new DuaDatabase(owner.e());
+                owner.dbHelper = new DuaDatabase(owner.getActivity());
                 // A result of 0 means not bookmarked, so it is marked. Any other value clears it.
                 // Each step uses a new DuaDatabase.
                 int duaID = owner.dbHelper.isDuaSelected();
                 if (duaID == 0) {
-                    owner.dbHelper = new DuaDatabase(owner.e());
+                    owner.dbHelper = new DuaDatabase(owner.getActivity());
                     owner.dbHelper.markDuaSelected();
                     owner.updateBookmarkIcon();
                 } else {
-                    owner.dbHelper = new DuaDatabase(owner.e());
+                    owner.dbHelper = new DuaDatabase(owner.getActivity());
                     owner.dbHelper.clearDuaSelection();
                     owner.updateBookmarkIcon();
                 }
@@ -67,7 +67,7 @@ public final class CounterClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                android.support.v4.app.l fragment = owner;
+                android.support.v4.app.Fragment fragment = owner;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 String separator = "\n\n";
@@ -77,14 +77,14 @@ public final class CounterClickListener implements View.OnClickListener {
                 String message = body + signature;
                 sendIntent.putExtra(Intent.EXTRA_TEXT, message);
                 sendIntent.setType("text/plain");
-                fragment.z(sendIntent);
+                fragment.startActivity(sendIntent);
 
                 break;
 
             default:
                 // The product is queued before connecting, so the connection listener can find it.
                 owner.pendingProducts.add(owner.productId);
-                Context con = owner.e();
+                Context con = owner.getActivity();
                 // Throws NullPointerException when there is no context, before the application
                 // context is read.
                 con.getClass();

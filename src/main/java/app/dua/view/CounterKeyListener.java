@@ -26,7 +26,7 @@ public final class CounterKeyListener implements View.OnKeyListener {
             case 0:
                 if ((keyCode == KeyEvent.KEYCODE_BACK)) {
                     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-                        owner.e().finish();
+                        owner.getActivity().finish();
                     }
                     return true;
                 } else {
@@ -35,7 +35,7 @@ public final class CounterKeyListener implements View.OnKeyListener {
             case 1:
                 if ((keyCode == KeyEvent.KEYCODE_BACK)) {
                     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-                        owner.e().finish();
+                        owner.getActivity().finish();
                     }
                     return true;
                 } else {

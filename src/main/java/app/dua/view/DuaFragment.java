@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DuaFragment extends android.support.v4.app.l implements PurchaseListener2 {
+public final class DuaFragment extends android.support.v4.app.Fragment implements PurchaseListener2 {
 	public final int mode;
 	public final Object callback;
 	public final ArrayList pendingProducts;
@@ -71,24 +72,24 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 	public static void openNextDua(final DuaFragment fragment) {
 		fragment.stopPlayback();
-		android.support.v4.app.c0_2 fragmentManager = fragment.e().e();
+		android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
 		fragmentManager.getClass();
-		android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
+		android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
 				R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
 		DualistFragment listFragment = new DualistFragment(0);
-		transaction.h(listFragment);
-		transaction.c();
+		transaction.replace(R.id.container, listFragment);
+		transaction.commit();
 	}
 
 	public static void openNextBookmarkDua(final DuaFragment fragment) {
 		fragment.stopPlayback();
-		android.support.v4.app.c0_2 fragmentManager = fragment.e().e();
+		android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
 		fragmentManager.getClass();
-		android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
+		android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
 				R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
 		ContentFragment contentFragment = new ContentFragment(0);
-		transaction.h(contentFragment);
-		transaction.c();
+		transaction.replace(R.id.container, contentFragment);
+		transaction.commit();
 	}
 
 	public static void goToPreviousDua(DuaFragment fragment) {
@@ -96,7 +97,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		if (Globals.duaIndex == 0) {
 			return;
 		}
-		TextView taqrarLabel = (TextView) fragment.G.findViewById(R.id.taqrarLabel);
+		TextView taqrarLabel = (TextView) fragment.getView().findViewById(R.id.taqrarLabel);
 		fragment.repeatCount = 0;
 		taqrarLabel.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrame();
@@ -104,8 +105,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
 		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
-		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
-		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
+		TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaText);
+		TextView translationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaText);
 		fragment.loadDua();
 		slideIn.setDuration(500);
 		slideIn.setFillAfter(true);
@@ -118,7 +119,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		if (Globals.lastBookmarkDuaId == Integer.valueOf(Globals.secondDuaId)) {
 			return;
 		}
-		TextView taqrarLabelBM = (TextView) fragment.G.findViewById(R.id.taqrarLabelBM);
+		TextView taqrarLabelBM = (TextView) fragment.getView().findViewById(R.id.taqrarLabelBM);
 		fragment.repeatCount = 0;
 		taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrameBM();
@@ -126,8 +127,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		Globals.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
 		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
-		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+		TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTextBM);
+		TextView translationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 		fragment.loadBookmarkDua();
 		slideIn.setDuration(500);
 		slideIn.setFillAfter(true);
@@ -140,7 +141,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		if (Globals.bookmarkIndex == 0) {
 			return;
 		}
-		TextView taqrarLabelBM = (TextView) fragment.G.findViewById(R.id.taqrarLabelBM);
+		TextView taqrarLabelBM = (TextView) fragment.getView().findViewById(R.id.taqrarLabelBM);
 		fragment.repeatCount = 0;
 		taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrameBM();
@@ -149,8 +150,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		fragment.dbHelper.closeDatabase();
 
 		Animation slideIn = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
-		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
-		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+		TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTextBM);
+		TextView translationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 		fragment.loadBookmarkDua();
 		slideIn.setDuration(500);
 		slideIn.setFillAfter(true);
@@ -164,7 +165,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			fragment.stopPlayback();
 			return;
 		}
-		TextView taqrarLabel = (TextView) fragment.G.findViewById(R.id.taqrarLabel);
+		TextView taqrarLabel = (TextView) fragment.getView().findViewById(R.id.taqrarLabel);
 		fragment.repeatCount = 0;
 		taqrarLabel.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrame();
@@ -172,11 +173,11 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
 		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-		TextView slideTextView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
-		TextView slideTranslationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
+		TextView slideTextView = (TextView) fragment.getView().findViewById(R.id.textViewDuaText);
+		TextView slideTranslationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaText);
 		fragment.repeatCount = 0;
-		View taqrarFrame = (ImageButton) fragment.G.findViewById(R.id.taqrarFrame);
-		View taqrarLabelView = (TextView) fragment.G.findViewById(R.id.taqrarLabel);
+		View taqrarFrame = (ImageButton) fragment.getView().findViewById(R.id.taqrarFrame);
+		View taqrarLabelView = (TextView) fragment.getView().findViewById(R.id.taqrarLabel);
 		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
 		frameFade.setStartOffset(50);
 		frameFade.setFillAfter(true);
@@ -185,17 +186,17 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		labelFade.setStartOffset(50);
 		labelFade.setFillAfter(true);
 		taqrarLabelView.startAnimation(labelFade);
-		fragment.dbHelper = new DuaDatabase(fragment.e());
+		fragment.dbHelper = new DuaDatabase(fragment.getActivity());
 		fragment.dbHelper.loadDuaDetailsFirst();
-		TextView detailsView = (TextView) fragment.G.findViewById(R.id.textViewDuaTafseel);
+		TextView detailsView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTafseel);
 		detailsView.setText(Globals.duaDetails);
-		final TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
+		final TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaText);
 		textView.setText(Globals.duaText);
-		ScrollView scrollView = (ScrollView) fragment.G.findViewById(R.id.duatextScrollView);
-		scrollView.setOnTouchListener(new CounterCallback(fragment, fragment.e(), 1));
-		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
+		ScrollView scrollView = (ScrollView) fragment.getView().findViewById(R.id.duatextScrollView);
+		scrollView.setOnTouchListener(new CounterCallback(fragment, fragment.getActivity(), 1));
+		TextView translationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaText);
 		translationView.setText(Globals.duaTranslation);
-		textView.setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), Globals.fontPath));
+		textView.setTypeface(Typeface.createFromAsset(fragment.getActivity().getBaseContext().getAssets(), Globals.fontPath));
 		textView.setTextSize(Float.valueOf(Globals.textSize));
 		Math.ceil(Float.valueOf(Globals.textSize));
 		fragment.updateBookmarkIcon();
@@ -208,7 +209,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		String name = "dua" + Globals.currentDuaId;
 		StringBuilder fullName = new StringBuilder(120);
 		fullName.append("android.resource://");
-		fullName.append(fragment.e().getPackageName());
+		fullName.append(fragment.getActivity().getPackageName());
 		fullName.append("/raw/");
 		fullName.append(name);
 		Uri myUri = Uri.parse(fullName.toString());
@@ -218,59 +219,59 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				fragment.player.release();
 			}
 			fragment.player = new MediaPlayer();
-			fragment.player.setDataSource(fragment.e().getApplicationContext(), myUri);
+			fragment.player.setDataSource(fragment.getActivity().getApplicationContext(), myUri);
 			fragment.player.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		fragment.player.setOnCompletionListener(new MediaCompletionListener(0, fragment));
-		View actionBarView = ViewUtils.getActionBarView((HostActivity) fragment.e(), true);
+		View actionBarView = ViewUtils.getActionBarView((HostActivity) fragment.getActivity(), true);
 		actionBarView.setOnKeyListener(new CounterKeyListener(fragment, 1));
-		fragment.dbHelper = new DuaDatabase(fragment.e());
-		if (fragment.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+		fragment.dbHelper = new DuaDatabase(fragment.getActivity());
+		if (fragment.getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 			fragment.dbHelper.openDatabase();
 			fragment.dbHelper.loadDuaTitle();
 			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
 			if (Globals.languageMode == 0) {
 				titleView.setText(Globals.duaTitle);
-				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+				titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 			} else if (Globals.languageMode == 1) {
 				titleView.setText(Globals.duaTitle);
-				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+				titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 			} else if (Globals.languageMode == 2) {
 				titleView.setText(Globals.duaTitle);
-				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+				titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 			} else {
 				titleView.setText(Globals.duaTitle);
-				titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+				titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 			}
 		} else {
 			fragment.dbHelper.getReadableDatabase();
 			fragment.dbHelper.close();
-			if (copyDatabase(fragment.e())) {
+			if (copyDatabase(fragment.getActivity())) {
 				fragment.dbHelper.openDatabase();
 				fragment.dbHelper.loadDuaTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
 				if (Globals.languageMode == 0) {
 					titleView.setText(Globals.duaTitle);
-					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else if (Globals.languageMode == 1) {
 					titleView.setText(Globals.duaTitle);
-					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 				} else if (Globals.languageMode == 2) {
 					titleView.setText(Globals.duaTitle);
-					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else {
 					titleView.setText(Globals.duaTitle);
-					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				}
 			}
@@ -286,7 +287,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		if (Globals.lastDuaId == Integer.valueOf(Globals.currentDuaId)) {
 			return;
 		}
-		TextView taqrarLabel = (TextView) fragment.G.findViewById(R.id.taqrarLabel);
+		TextView taqrarLabel = (TextView) fragment.getView().findViewById(R.id.taqrarLabel);
 		fragment.repeatCount = 0;
 		taqrarLabel.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrame();
@@ -294,8 +295,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
 		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-		TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaText);
-		TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaText);
+		TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaText);
+		TextView translationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaText);
 		fragment.loadDua();
 		slideIn.setDuration(500);
 		slideIn.setFillAfter(true);
@@ -308,7 +309,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			fragment.stopPlayback();
 			fragment.player.stop();
 		} else {
-			TextView taqrarLabelBM = (TextView) fragment.G.findViewById(R.id.taqrarLabelBM);
+			TextView taqrarLabelBM = (TextView) fragment.getView().findViewById(R.id.taqrarLabelBM);
 			fragment.repeatCount = 0;
 			taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
 			fragment.hideTaqrarFrameBM();
@@ -317,12 +318,12 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			fragment.dbHelper.closeDatabase();
 
 			Animation slideIn = new TranslateAnimation(-1000.0f, 0.0F, 0.0f, 0.0f);
-			TextView slideTextView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
-			TextView slideTranslationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+			TextView slideTextView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTextBM);
+			TextView slideTranslationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 
 			fragment.repeatCount = 0;
-			View taqrarFrame = (ImageButton) fragment.G.findViewById(R.id.taqrarFrameBM);
-			View taqrarLabelView = (TextView) fragment.G.findViewById(R.id.taqrarLabelBM);
+			View taqrarFrame = (ImageButton) fragment.getView().findViewById(R.id.taqrarFrameBM);
+			View taqrarLabelView = (TextView) fragment.getView().findViewById(R.id.taqrarLabelBM);
 			Animation frameFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
 			frameFade.setStartOffset(50);
 			frameFade.setFillAfter(true);
@@ -331,17 +332,17 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			labelFade.setStartOffset(50);
 			labelFade.setFillAfter(true);
 			taqrarLabelView.startAnimation(labelFade);
-			fragment.dbHelper = new DuaDatabase(fragment.e());
+			fragment.dbHelper = new DuaDatabase(fragment.getActivity());
 			fragment.dbHelper.loadDuaDetailsSecond();
-			TextView detailsView = (TextView) fragment.G.findViewById(R.id.textViewDuaTafseelBM);
+			TextView detailsView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelBM);
 			detailsView.setText(Globals.duaDetails);
-			TextView textView = (TextView) fragment.G.findViewById(R.id.textViewDuaTextBM);
+			TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTextBM);
 			textView.setText(Globals.duaText);
-			ScrollView scrollView = (ScrollView) fragment.G.findViewById(R.id.duatextScrollViewBM);
-			scrollView.setOnTouchListener(new ReaderPlaybackAction(fragment, fragment.e(), 1));
-			TextView translationView = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+			ScrollView scrollView = (ScrollView) fragment.getView().findViewById(R.id.duatextScrollViewBM);
+			scrollView.setOnTouchListener(new ReaderPlaybackAction(fragment, fragment.getActivity(), 1));
+			TextView translationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 			translationView.setText(Globals.duaTranslation);
-			textView.setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), Globals.fontPath));
+			textView.setTypeface(Typeface.createFromAsset(fragment.getActivity().getBaseContext().getAssets(), Globals.fontPath));
 			textView.setTextSize(Float.valueOf(Globals.textSize));
 			Math.ceil(Float.valueOf(Globals.textSize));
 			fragment.updateBookmarkIcon();
@@ -353,52 +354,52 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 			fragment.preparePlayerBM();
 
-			View actionBarView = ViewUtils.getActionBarView((HostActivity) fragment.e(), true);
+			View actionBarView = ViewUtils.getActionBarView((HostActivity) fragment.getActivity(), true);
 			actionBarView.setOnKeyListener(new BackKeyListener3(fragment, 1));
-			fragment.dbHelper = new DuaDatabase(fragment.e());
-			if (fragment.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+			fragment.dbHelper = new DuaDatabase(fragment.getActivity());
+			if (fragment.getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 				fragment.dbHelper.openDatabase();
 				fragment.dbHelper.loadBookmarkTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
 				if (Globals.languageMode == 0) {
 					titleView.setText(Globals.bookmarkTitle);
-					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else if (Globals.languageMode == 1) {
 					titleView.setText(Globals.bookmarkTitle);
-					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 				} else if (Globals.languageMode == 2) {
 					titleView.setText(Globals.bookmarkTitle);
-					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else {
 					titleView.setText(Globals.bookmarkTitle);
-					titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				}
 			} else {
 				fragment.dbHelper.getReadableDatabase();
 				fragment.dbHelper.close();
-				if (copyBookmarkDatabase(fragment.e())) {
+				if (copyBookmarkDatabase(fragment.getActivity())) {
 					fragment.dbHelper.openDatabase();
 					fragment.dbHelper.loadBookmarkTitle();
 					TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
 					if (Globals.languageMode == 0) {
 						titleView.setText(Globals.bookmarkTitle);
-						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+						titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 					} else if (Globals.languageMode == 1) {
 						titleView.setText(Globals.bookmarkTitle);
-						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+						titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 					} else if (Globals.languageMode == 2) {
 						titleView.setText(Globals.bookmarkTitle);
-						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+						titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 					} else {
 						titleView.setText(Globals.bookmarkTitle);
-						titleView.setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+						titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 					}
 				}
@@ -412,7 +413,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		fragment.preparePlayerBM();
 	}
 
-	public static boolean copyDatabase(final android.support.v4.app.p_2 activity) {
+	public static boolean copyDatabase(final android.support.v4.app.FragmentActivity activity) {
 		try {
 			InputStream input = activity.getAssets().open("aldua4.0.db");
 			OutputStream output = new FileOutputStream(activity.getDatabasePath("aldua4.0.db"));
@@ -435,7 +436,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		}
 	}
 
-	public static boolean copyBookmarkDatabase(final android.support.v4.app.p_2 activity) {
+	public static boolean copyBookmarkDatabase(final android.support.v4.app.FragmentActivity activity) {
 		try {
 			InputStream input = activity.getAssets().open("aldua4.0.db");
 			OutputStream output = new FileOutputStream(activity.getDatabasePath("aldua4.0.db"));
@@ -475,17 +476,17 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	public final void updateBookmarkIcon() {
 		switch (this.mode) {
 			case 0:
-				dbHelper = new DuaDatabase(this.e());
+				dbHelper = new DuaDatabase(this.getActivity());
 				if (dbHelper.isDuaSelected() == 0) {
-					((ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtn))
+					((ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.bmBtn))
 							.setImageResource(R.drawable.bookmarkoff);
 				} else {
-					((ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtn))
+					((ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.bmBtn))
 							.setImageResource(R.drawable.bookmarkon);
 				}
 				break;
 			default:
-				dbHelper = new DuaDatabase(this.e());
+				dbHelper = new DuaDatabase(this.getActivity());
 				dbHelper.openDatabase();
 				SQLiteDatabase sqlDatabase = dbHelper.database;
 				StringBuilder query = new StringBuilder();
@@ -503,10 +504,10 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				cursor.close();
 				dbHelper.closeDatabase();
 				if (bookmarkFlag == 0) {
-					((ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtnBM))
+					((ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.bmBtnBM))
 							.setImageResource(R.drawable.bookmarkoff);
 				} else {
-					((ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtnBM))
+					((ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.bmBtnBM))
 							.setImageResource(R.drawable.bookmarkon);
 				}
 				break;
@@ -515,8 +516,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 	public void hideTaqrarFrame() {
 		if (this.repeatCount == Globals.repeatTarget) {
-			View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrame);
-			View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabel);
+			View taqrarFrame = (ImageButton) this.getView().findViewById(R.id.taqrarFrame);
+			View taqrarLabel = (TextView) this.getView().findViewById(R.id.taqrarLabel);
 			Animation frameFade = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
 			frameFade.setStartOffset(50);
 			frameFade.setFillAfter(true);
@@ -531,8 +532,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 	public void hideTaqrarFrameBM() {
 		if (this.repeatCount == Globals.repeatTarget) {
-			View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrameBM);
-			View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabelBM);
+			View taqrarFrame = (ImageButton) this.getView().findViewById(R.id.taqrarFrameBM);
+			View taqrarLabel = (TextView) this.getView().findViewById(R.id.taqrarLabelBM);
 			Animation frameFade = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
 			frameFade.setStartOffset(50);
 			frameFade.setFillAfter(true);
@@ -550,13 +551,13 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 			case 0:
 				this.player.stop();
 				preparePlayer();
-				ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+				ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtn);
 				playButton.setBackgroundResource(R.drawable.play);
 				break;
 			default:
 				this.player.stop();
 				preparePlayer();
-				ImageButton playButtonBM = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+				ImageButton playButtonBM = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtnBM);
 				playButtonBM.setBackgroundResource(R.drawable.play);
 				break;
 		}
@@ -565,7 +566,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	public final void preparePlayer() {
 		switch (this.mode) {
 			case 0:
-				ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+				ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtn);
 				playButton.setBackgroundResource(R.drawable.play);
 				StringBuilder nameBuilder = new StringBuilder();
 				nameBuilder.append("dua");
@@ -573,7 +574,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				String name = nameBuilder.toString();
 				StringBuilder uriBuilder = new StringBuilder(120);
 				uriBuilder.append("android.resource://");
-				uriBuilder.append(this.e().getPackageName());
+				uriBuilder.append(this.getActivity().getPackageName());
 				uriBuilder.append("/raw/");
 				uriBuilder.append(name);
 				Uri myUri = Uri.parse(uriBuilder.toString());
@@ -583,7 +584,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 						this.player.release();
 					}
 					this.player = new MediaPlayer();
-					this.player.setDataSource(this.e().getApplicationContext(), myUri);
+					this.player.setDataSource(this.getActivity().getApplicationContext(), myUri);
 					this.player.prepare();
 					this.dbHelper.loadIkhtiyarAlSoat();
 					if (Globals.loopMode == 0) {
@@ -598,7 +599,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				this.player.setOnCompletionListener(new MediaCompletionListener2(this, playButton, 0));
 				break;
 			default:
-				ImageButton playButtonBM = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+				ImageButton playButtonBM = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtnBM);
 				playButtonBM.setBackgroundResource(R.drawable.play);
 				StringBuilder nameBuilderBM = new StringBuilder();
 				nameBuilderBM.append("dua");
@@ -606,7 +607,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				String nameBM = nameBuilderBM.toString();
 				StringBuilder uriBuilderBM = new StringBuilder(120);
 				uriBuilderBM.append("android.resource://");
-				uriBuilderBM.append(this.e().getPackageName());
+				uriBuilderBM.append(this.getActivity().getPackageName());
 				uriBuilderBM.append("/raw/");
 				uriBuilderBM.append(nameBM);
 				Uri myUri2 = Uri.parse(uriBuilderBM.toString());
@@ -616,7 +617,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 						this.player.release();
 					}
 					this.player = new MediaPlayer();
-					this.player.setDataSource(this.e().getApplicationContext(), myUri2);
+					this.player.setDataSource(this.getActivity().getApplicationContext(), myUri2);
 					this.player.prepare();
 					this.dbHelper.loadIkhtiyarAlSoat();
 					if (Globals.loopMode == 0) {
@@ -639,7 +640,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		String name = nameBuilder.toString();
 		StringBuilder uriBuilder = new StringBuilder(120);
 		uriBuilder.append("android.resource://");
-		uriBuilder.append(this.e().getPackageName());
+		uriBuilder.append(this.getActivity().getPackageName());
 		uriBuilder.append("/raw/");
 		uriBuilder.append(name);
 		Uri myUri = Uri.parse(uriBuilder.toString());
@@ -649,7 +650,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 				this.player.release();
 			}
 			this.player = new MediaPlayer();
-			this.player.setDataSource(this.e().getApplicationContext(), myUri);
+			this.player.setDataSource(this.getActivity().getApplicationContext(), myUri);
 			this.player.prepare();
 			this.dbHelper.loadIkhtiyarAlSoat();
 			if (Globals.loopMode == 0) {
@@ -666,8 +667,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 	public void loadDua() {
 		this.repeatCount = 0;
-		View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrame);
-		View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabel);
+		View taqrarFrame = (ImageButton) this.getView().findViewById(R.id.taqrarFrame);
+		View taqrarLabel = (TextView) this.getView().findViewById(R.id.taqrarLabel);
 		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
 		frameFade.setStartOffset(50);
 		frameFade.setFillAfter(true);
@@ -676,40 +677,40 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		labelFade.setStartOffset(50);
 		labelFade.setFillAfter(true);
 		taqrarLabel.startAnimation(labelFade);
-		this.dbHelper = new DuaDatabase(this.e());
+		this.dbHelper = new DuaDatabase(this.getActivity());
 		this.dbHelper.loadDuaDetailsFirst();
-		TextView detailsView = (TextView) this.G.findViewById(R.id.textViewDuaTafseel);
+		TextView detailsView = (TextView) this.getView().findViewById(R.id.textViewDuaTafseel);
 		detailsView.setText(Globals.duaDetails);
-		final TextView textView = (TextView) this.G.findViewById(R.id.textViewDuaText);
+		final TextView textView = (TextView) this.getView().findViewById(R.id.textViewDuaText);
 		textView.setText(Globals.duaText);
-		ScrollView scrollView = (ScrollView) this.G.findViewById(R.id.duatextScrollView);
-		scrollView.setOnTouchListener(new CounterCallback(this, this.e(), 0));
-		TextView translationView = (TextView) this.G.findViewById(R.id.textViewDuaTurjumaText);
+		ScrollView scrollView = (ScrollView) this.getView().findViewById(R.id.duatextScrollView);
+		scrollView.setOnTouchListener(new CounterCallback(this, this.getActivity(), 0));
+		TextView translationView = (TextView) this.getView().findViewById(R.id.textViewDuaTurjumaText);
 		translationView.setText(Globals.duaTranslation);
-		textView.setTypeface(Typeface.createFromAsset(this.e().getBaseContext().getAssets(), Globals.fontPath));
+		textView.setTypeface(Typeface.createFromAsset(this.getActivity().getBaseContext().getAssets(), Globals.fontPath));
 		textView.setTextSize(Float.valueOf(Globals.textSize));
 		Double ceil = Math.ceil(Float.valueOf(Globals.textSize));
 		final int roundedSize = ceil.intValue();
 		if (Globals.languageMode == 0) {
-			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
 		} else if (Globals.languageMode == 1) {
-			Typeface typeface = FontLoader.getFont(this.e(), R.font.jn);
+			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.jn);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
 		} else if (Globals.languageMode == 2) {
-			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
 		} else {
-			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
@@ -724,52 +725,52 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		}
 
 		this.preparePlayer();
-		View actionBarView = ViewUtils.getActionBarView((HostActivity) this.e(), true);
+		View actionBarView = ViewUtils.getActionBarView((HostActivity) this.getActivity(), true);
 		actionBarView.setOnKeyListener(new CounterKeyListener(this, 0));
-		this.dbHelper = new DuaDatabase(this.e());
-		if (this.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+		this.dbHelper = new DuaDatabase(this.getActivity());
+		if (this.getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 			this.dbHelper.openDatabase();
 			this.dbHelper.loadDuaTitle();
 			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
 			if (Globals.languageMode == 0) {
 				titleView.setText(Globals.duaTitle);
-				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			} else if (Globals.languageMode == 1) {
 				titleView.setText(Globals.duaTitle);
-				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
+				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.jnk));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
 			} else if (Globals.languageMode == 2) {
 				titleView.setText(Globals.duaTitle);
-				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			} else {
 				titleView.setText(Globals.duaTitle);
-				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			}
 		} else {
 			this.dbHelper.getReadableDatabase();
 			this.dbHelper.close();
-			if (copyDatabase(this.e())) {
+			if (copyDatabase(this.getActivity())) {
 				this.dbHelper.openDatabase();
 				this.dbHelper.loadDuaTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
 				if (Globals.languageMode == 0) {
 					titleView.setText(Globals.duaTitle);
-					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				} else if (Globals.languageMode == 1) {
 					titleView.setText(Globals.duaTitle);
-					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
+					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
 				} else if (Globals.languageMode == 2) {
 					titleView.setText(Globals.duaTitle);
-					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				} else {
 					titleView.setText(Globals.duaTitle);
-					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				}
 			}
@@ -779,8 +780,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 
 	public void loadBookmarkDua() {
 		this.repeatCount = 0;
-		View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrameBM);
-		View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabelBM);
+		View taqrarFrame = (ImageButton) this.getView().findViewById(R.id.taqrarFrameBM);
+		View taqrarLabel = (TextView) this.getView().findViewById(R.id.taqrarLabelBM);
 		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
 		frameFade.setStartOffset(50);
 		frameFade.setFillAfter(true);
@@ -789,40 +790,40 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		labelFade.setStartOffset(50);
 		labelFade.setFillAfter(true);
 		taqrarLabel.startAnimation(labelFade);
-		this.dbHelper = new DuaDatabase(this.e());
+		this.dbHelper = new DuaDatabase(this.getActivity());
 		this.dbHelper.loadDuaDetailsSecond();
-		TextView detailsView = (TextView) this.G.findViewById(R.id.textViewDuaTafseelBM);
+		TextView detailsView = (TextView) this.getView().findViewById(R.id.textViewDuaTafseelBM);
 		detailsView.setText(Globals.duaDetails);
-		TextView textView = (TextView) this.G.findViewById(R.id.textViewDuaTextBM);
+		TextView textView = (TextView) this.getView().findViewById(R.id.textViewDuaTextBM);
 		textView.setText(Globals.duaText);
-		ScrollView scrollView = (ScrollView) this.G.findViewById(R.id.duatextScrollViewBM);
-		scrollView.setOnTouchListener(new ReaderPlaybackAction(this, this.e(), 0));
-		TextView translationView = (TextView) this.G.findViewById(R.id.textViewDuaTurjumaTextBM);
+		ScrollView scrollView = (ScrollView) this.getView().findViewById(R.id.duatextScrollViewBM);
+		scrollView.setOnTouchListener(new ReaderPlaybackAction(this, this.getActivity(), 0));
+		TextView translationView = (TextView) this.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 		translationView.setText(Globals.duaTranslation);
-		textView.setTypeface(Typeface.createFromAsset(this.e().getBaseContext().getAssets(), Globals.fontPath));
+		textView.setTypeface(Typeface.createFromAsset(this.getActivity().getBaseContext().getAssets(), Globals.fontPath));
 		textView.setTextSize(Float.valueOf(Globals.textSize));
 		Double ceil = Math.ceil(Float.valueOf(Globals.textSize));
 		final int roundedSize = ceil.intValue();
 		if (Globals.languageMode == 0) {
-			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
 		} else if (Globals.languageMode == 1) {
-			Typeface typeface = FontLoader.getFont(this.e(), R.font.jn);
+			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.jn);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
 		} else if (Globals.languageMode == 2) {
-			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
 		} else {
-			Typeface typeface = FontLoader.getFont(this.e(), R.font.roboto);
+			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
@@ -837,52 +838,52 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 		}
 
 		this.preparePlayer();
-		View actionBarView = ViewUtils.getActionBarView((HostActivity) this.e(), true);
+		View actionBarView = ViewUtils.getActionBarView((HostActivity) this.getActivity(), true);
 		actionBarView.setOnKeyListener(new BackKeyListener3(this, 0));
-		this.dbHelper = new DuaDatabase(this.e());
-		if (this.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+		this.dbHelper = new DuaDatabase(this.getActivity());
+		if (this.getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 			this.dbHelper.openDatabase();
 			this.dbHelper.loadBookmarkTitle();
 			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
 			if (Globals.languageMode == 0) {
 				titleView.setText(Globals.bookmarkTitle);
-				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			} else if (Globals.languageMode == 1) {
 				titleView.setText(Globals.bookmarkTitle);
-				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
+				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.jnk));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
 			} else if (Globals.languageMode == 2) {
 				titleView.setText(Globals.bookmarkTitle);
-				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			} else {
 				titleView.setText(Globals.bookmarkTitle);
-				titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			}
 		} else {
 			this.dbHelper.getReadableDatabase();
 			this.dbHelper.close();
-			if (copyBookmarkDatabase(this.e())) {
+			if (copyBookmarkDatabase(this.getActivity())) {
 				this.dbHelper.openDatabase();
 				this.dbHelper.loadBookmarkTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
 				if (Globals.languageMode == 0) {
 					titleView.setText(Globals.bookmarkTitle);
-					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				} else if (Globals.languageMode == 1) {
 					titleView.setText(Globals.bookmarkTitle);
-					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.jnk));
+					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
 				} else if (Globals.languageMode == 2) {
 					titleView.setText(Globals.bookmarkTitle);
-					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				} else {
 					titleView.setText(Globals.bookmarkTitle);
-					titleView.setTypeface(FontLoader.getFont(this.e(), R.font.roboto));
+					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				}
 			}
@@ -891,7 +892,7 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	}
 
 	public void resetBookmark() {
-		this.dbHelper = new DuaDatabase(this.e());
+		this.dbHelper = new DuaDatabase(this.getActivity());
 		this.dbHelper.openDatabase();
 		SQLiteDatabase sqlDatabase = this.dbHelper.database;
 		StringBuilder query = new StringBuilder();
@@ -910,8 +911,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	}
 
 	public void showTaqrarFrame() {
-		View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrame);
-		View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabel);
+		View taqrarFrame = (ImageButton) this.getView().findViewById(R.id.taqrarFrame);
+		View taqrarLabel = (TextView) this.getView().findViewById(R.id.taqrarLabel);
 		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
 		frameFade.setStartOffset(50);
 		frameFade.setFillAfter(true);
@@ -924,8 +925,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	}
 
 	public void showTaqrarFrameBM() {
-		View taqrarFrame = (ImageButton) this.G.findViewById(R.id.taqrarFrameBM);
-		View taqrarLabel = (TextView) this.G.findViewById(R.id.taqrarLabelBM);
+		View taqrarFrame = (ImageButton) this.getView().findViewById(R.id.taqrarFrameBM);
+		View taqrarLabel = (TextView) this.getView().findViewById(R.id.taqrarLabelBM);
 		Animation frameFade = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
 		frameFade.setStartOffset(50);
 		frameFade.setFillAfter(true);
@@ -960,9 +961,9 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 									params.c = token;
 									this.purchaseManager.acknowledgePurchase(params, (DonationBillingListener) this.callback);
 								} else {
-									markProductPurchased(this.e().getApplicationContext(), product);
-									Toast.makeText(this.e().getApplicationContext(), "Called method", Toast.LENGTH_LONG).show();
-									ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+									markProductPurchased(this.getActivity().getApplicationContext(), product);
+									Toast.makeText(this.getActivity().getApplicationContext(), "Called method", Toast.LENGTH_LONG).show();
+									ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtn);
 									playButton.setOnClickListener(new PlayPauseListener2(this, playButton, 1));
 								}
 							} else if (purchase.a() != 2) {
@@ -971,8 +972,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 						}
 					}
 				} else if (responseCode == 7) {
-					markProductPurchased(this.e().getApplicationContext(), product);
-					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+					markProductPurchased(this.getActivity().getApplicationContext(), product);
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtn);
 					playButton.setOnClickListener(new PlayPauseListener2(this, playButton, 0));
 				} else if (responseCode == 1) {
 					this.pendingProducts.remove(product);
@@ -1000,9 +1001,9 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 									params.c = token;
 									this.purchaseManager.acknowledgePurchase(params, (DonationBillingListener2) this.callback);
 								} else {
-									markBookmarkProductPurchased(this.e().getApplicationContext(), product);
-									Toast.makeText(this.e().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
-									ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+									markBookmarkProductPurchased(this.getActivity().getApplicationContext(), product);
+									Toast.makeText(this.getActivity().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
+									ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtnBM);
 									playButton.setOnClickListener(new PlayPauseClickListener(this, playButton, 1));
 								}
 							} else if (purchase.a() != 2) {
@@ -1011,8 +1012,8 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 						}
 					}
 				} else if (responseCode == 7) {
-					markBookmarkProductPurchased(this.e().getApplicationContext(), product);
-					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+					markBookmarkProductPurchased(this.getActivity().getApplicationContext(), product);
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtnBM);
 					playButton.setOnClickListener(new PlayPauseClickListener(this, playButton, 0));
 				} else if (responseCode == 1) {
 					this.pendingProducts.remove(product);
@@ -1025,25 +1026,25 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	}
 
 	@Override
-	public final void l() {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 		switch (this.mode) {
 			case 0: {
-				E = true;
-				Context appContext = this.e().getApplicationContext();
+				super.onActivityCreated(savedInstanceState);
+				Context appContext = this.getActivity().getApplicationContext();
 				String product = this.productId;
 				Globals.currentScreen = 3;
 				SharedPreferences prefs = appContext
 						.getSharedPreferences("alDuaAudioProductIdPref", 0);
 				boolean purchased = prefs.getBoolean(product, false);
-				View actionBarView = this.i().inflate(R.layout.abs_layout_duaview, (ViewGroup) null);
+				View actionBarView = this.getLayoutInflater().inflate(R.layout.abs_layout_duaview, (ViewGroup) null);
 				ActionBarOptions options = new ActionBarOptions(0);
-				((HomeActivity) this.e()).getActionBarHelper().setCustomView(actionBarView, options);
-				((HomeActivity) this.e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				ImageButton bookmarkButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtn);
+				((HomeActivity) this.getActivity()).getActionBarHelper().setCustomView(actionBarView, options);
+				((HomeActivity) this.getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				ImageButton bookmarkButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.bmBtn);
 				bookmarkButton.setOnClickListener(new CounterClickListener(this, 1));
-				ImageButton backButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.gobackFromDuaBtn);
+				ImageButton backButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.gobackFromDuaBtn);
 				backButton.setOnClickListener(new CounterClickListener(this, 2));
-				ImageButton exportButton = (ImageButton) this.G.findViewById(R.id.exportBtn);
+				ImageButton exportButton = (ImageButton) this.getView().findViewById(R.id.exportBtn);
 				exportButton.setOnClickListener(new CounterClickListener(this, 3));
 				this.loadDua();
 				if (Globals.sectionId == 1) {
@@ -1064,40 +1065,40 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 					this.duaList = this.dbHelper.loadCategory8List();
 				}
 
-				(ViewUtils.getActionBarView((HostActivity) this.e(), true)).setOnKeyListener(new CounterKeyListener(this, 2));
+				(ViewUtils.getActionBarView((HostActivity) this.getActivity(), true)).setOnKeyListener(new CounterKeyListener(this, 2));
 				if (purchased) {
-					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtn);
 					playButton.setOnClickListener(new PlayPauseListener2(this, playButton, 2));
 				} else {
-					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtn);
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtn);
 					playButton.setOnClickListener(new CounterClickListener(this, 4));
 				}
 				break;
 			}
 			default: {
-				E = true;
+				super.onActivityCreated(savedInstanceState);
 				Globals.bookmarkScreenState = 1;
-				SharedPreferences prefs = this.e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0);
+				SharedPreferences prefs = this.getActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0);
 
 				boolean purchased = prefs.getBoolean(this.productId, false);
-				View actionBarView = this.i().inflate(R.layout.abs_layout_duaviewbm, (ViewGroup) null);
+				View actionBarView = this.getLayoutInflater().inflate(R.layout.abs_layout_duaviewbm, (ViewGroup) null);
 				ActionBarOptions options = new ActionBarOptions(0);
-				((HomeActivity) this.e()).getActionBarHelper().setCustomView(actionBarView, options);
-				((HomeActivity) this.e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				ImageButton button = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.bmBtnBM);
+				((HomeActivity) this.getActivity()).getActionBarHelper().setCustomView(actionBarView, options);
+				((HomeActivity) this.getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				ImageButton button = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.bmBtnBM);
 				button.setOnClickListener(new ActionClickListener2(this, 1));
-				button = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.gobackFromDuaBtnBM);
+				button = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.gobackFromDuaBtnBM);
 				button.setOnClickListener(new ActionClickListener2(this, 2));
-				ImageButton exportButton = (ImageButton) this.G.findViewById(R.id.exportBtnBM);
+				ImageButton exportButton = (ImageButton) this.getView().findViewById(R.id.exportBtnBM);
 				exportButton.setOnClickListener(new ActionClickListener2(this, 3));
 				this.loadBookmarkDua();
 				this.duaList = this.dbHelper.listSelectedDuas();
-				(ViewUtils.getActionBarView((HostActivity) this.e(), true)).setOnKeyListener(new BackKeyListener3(this, 2));
+				(ViewUtils.getActionBarView((HostActivity) this.getActivity(), true)).setOnKeyListener(new BackKeyListener3(this, 2));
 				if (purchased) {
-					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+					ImageButton playButton = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtnBM);
 					playButton.setOnClickListener(new PlayPauseClickListener(this, playButton, 2));
 				} else {
-					button = (ImageButton) ViewUtils.findView((HostActivity) this.e(), R.id.playBtnBM);
+					button = (ImageButton) ViewUtils.findView((HostActivity) this.getActivity(), R.id.playBtnBM);
 					button.setOnClickListener(new ActionClickListener2(this, 4));
 				}
 				break;
@@ -1107,35 +1108,35 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	}
 
 	@Override
-	public final View m(final LayoutInflater inflater, final ViewGroup container) {
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		switch (this.mode) {
 			case 0:
-				((HostActivity) this.e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				((HostActivity) this.e()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaview);
+				((HostActivity) this.getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HostActivity) this.getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaview);
 				return inflater.inflate(R.layout.fragment_duaviewcontroller, (ViewGroup) null);
 			default:
-				((HostActivity) this.e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				((HostActivity) this.e()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaviewbm);
+				((HostActivity) this.getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HostActivity) this.getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaviewbm);
 				return inflater.inflate(R.layout.fragment_duaviewcontrollerbm, (ViewGroup) null);
 		}
 	}
 
 	@Override
-	public final void n() {
+	public final void onPause() {
 		switch (this.mode) {
 			case 0: {
-				E = true;
+				super.onPause();
 				this.player.stop();
-				Context appContext = this.e().getApplicationContext();
+				Context appContext = this.getActivity().getApplicationContext();
 				String product = this.productId;
 				SharedPreferences prefs = appContext.getSharedPreferences("alDuaAudioProductIdPref", 0);
 				Globals.audioPurchased = prefs.getBoolean(product, false);
 				break;
 			}
 			default: {
-				E = true;
+				super.onPause();
 				this.player.stop();
-				Context appContext = this.e().getApplicationContext();
+				Context appContext = this.getActivity().getApplicationContext();
 				String product = this.productId;
 				SharedPreferences prefs = appContext.getSharedPreferences("alDuaAudioProductIdPref", 0);
 				Globals.audioPurchased = prefs.getBoolean(product, false);
@@ -1146,16 +1147,16 @@ public final class DuaFragment extends android.support.v4.app.l implements Purch
 	}
 
 	@Override
-	public final void o() {
+	public final void onResume() {
 		switch (this.mode) {
 			case 0:
-				E = true;
+				super.onResume();
 				this.dbHelper.openDatabase();
 				this.dbHelper.closeDatabase();
 				this.loadDua();
 				break;
 			default:
-				E = true;
+				super.onResume();
 				this.dbHelper.openDatabase();
 				this.dbHelper.closeDatabase();
 				this.loadBookmarkDua();

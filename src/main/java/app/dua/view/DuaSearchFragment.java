@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DuaSearchFragment extends android.support.v4.app.l implements PurchaseListener2 {
+public final class DuaSearchFragment extends android.support.v4.app.Fragment implements PurchaseListener2 {
 
     public BillingClient billingClient;
 
@@ -49,18 +50,18 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
 
     public static void navigateWithTransition(DuaSearchFragment fragment) {
         fragment.stopPlayback();
-        android.support.v4.app.c0_2 manager = fragment.e().e();
-        android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(manager, R.anim.enter_from_left,
+        android.support.v4.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(manager, R.anim.enter_from_left,
                 R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction.h(new DualistFragment(1));
-        transaction.c();
+        transaction.replace(R.id.container, new DualistFragment(1));
+        transaction.commit();
     }
 
     public static void showPreviousDua(DuaSearchFragment fragment) {
         fragment.stopPlayback();
         Integer.valueOf(AppSettings.currentDuaId);
         if (AppSettings.currentIndex != 0) {
-            TextView taqrarLb = (TextView) fragment.G.findViewById(R.id.taqrarLabelsearch);
+            TextView taqrarLb = (TextView) fragment.getView().findViewById(R.id.taqrarLabelsearch);
             fragment.playedCount = 0;
             taqrarLb.setText(Integer.valueOf(fragment.playedCount).toString());
             fragment.hideNavigationButtons();
@@ -68,8 +69,8 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             AppSettings.currentDuaId = AppSettings.duaIds.get(AppSettings.currentIndex).toString();
             fragment.dbHelper.closeDatabase();
             TranslateAnimation slide = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
-            TextView duatextTf = (TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch);
-            TextView turjumatext = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch);
+            TextView duatextTf = (TextView) fragment.getView().findViewById(R.id.textViewDuaTextsearch);
+            TextView turjumatext = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch);
             fragment.loadDuaView();
             slide.setDuration(500);
             slide.setFillAfter(true);
@@ -82,7 +83,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         fragment.stopPlayback();
         Integer.valueOf(AppSettings.currentDuaId);
         if (AppSettings.duaCount - 1 != AppSettings.currentIndex) {
-            TextView taqrarLb = (TextView) fragment.G.findViewById(R.id.taqrarLabelsearch);
+            TextView taqrarLb = (TextView) fragment.getView().findViewById(R.id.taqrarLabelsearch);
             fragment.playedCount = 0;
             taqrarLb.setText(Integer.valueOf(fragment.playedCount).toString());
             fragment.hideNavigationButtons();
@@ -90,8 +91,8 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             AppSettings.currentDuaId = AppSettings.duaIds.get(AppSettings.currentIndex).toString();
             fragment.dbHelper.closeDatabase();
             TranslateAnimation slide = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-            TextView duatextTf = (TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch);
-            TextView turjumatext = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch);
+            TextView duatextTf = (TextView) fragment.getView().findViewById(R.id.textViewDuaTextsearch);
+            TextView turjumatext = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch);
             fragment.loadDuaView();
             slide.setDuration(500);
             slide.setFillAfter(true);
@@ -106,7 +107,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             fragment.stopPlayback();
             fragment.mediaPlayer.stop();
         } else {
-            TextView taqrarLb = (TextView) fragment.G.findViewById(R.id.taqrarLabelsearch);
+            TextView taqrarLb = (TextView) fragment.getView().findViewById(R.id.taqrarLabelsearch);
             fragment.playedCount = 0;
             taqrarLb.setText(Integer.valueOf(fragment.playedCount).toString());
             fragment.hideNavigationButtons();
@@ -114,11 +115,11 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             AppSettings.currentDuaId = AppSettings.duaIds.get(AppSettings.currentIndex).toString();
             fragment.dbHelper.closeDatabase();
             TranslateAnimation slide = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-            TextView duatextTf = (TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch);
-            TextView turjumatext = (TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch);
+            TextView duatextTf = (TextView) fragment.getView().findViewById(R.id.textViewDuaTextsearch);
+            TextView turjumatext = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch);
             fragment.playedCount = 0;
-            ImageButton taqrarFrame = (ImageButton) fragment.G.findViewById(R.id.taqrarFramesearch);
-            TextView taqrarLb2 = (TextView) fragment.G.findViewById(R.id.taqrarLabelsearch);
+            ImageButton taqrarFrame = (ImageButton) fragment.getView().findViewById(R.id.taqrarFramesearch);
+            TextView taqrarLb2 = (TextView) fragment.getView().findViewById(R.id.taqrarLabelsearch);
             Animation alpha = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
             alpha.setStartOffset(50);
             alpha.setFillAfter(true);
@@ -127,43 +128,43 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             alpha2.setStartOffset(50);
             alpha2.setFillAfter(true);
             taqrarLb2.startAnimation(alpha2);
-            fragment.dbHelper = new DuaDatabase(fragment.e());
+            fragment.dbHelper = new DuaDatabase(fragment.getActivity());
             fragment.dbHelper.loadDuaDetailsFirst();
-            ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setText(AppSettings.duaDetails);
-            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setText(AppSettings.duaText);
-            ((ScrollView) fragment.G.findViewById(R.id.duatextScrollViewsearch)).setOnTouchListener(new BookmarkPlaybackAction(fragment, fragment.e(), 1));
-            ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setText(AppSettings.duaTranslation);
-            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setTypeface(Typeface.createFromAsset(fragment.e().getBaseContext().getAssets(), AppSettings.fontPath));
-            ((TextView) fragment.G.findViewById(R.id.textViewDuaTextsearch)).setTextSize(AppSettings.textSize);
+            ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setText(AppSettings.duaDetails);
+            ((TextView) fragment.getView().findViewById(R.id.textViewDuaTextsearch)).setText(AppSettings.duaText);
+            ((ScrollView) fragment.getView().findViewById(R.id.duatextScrollViewsearch)).setOnTouchListener(new BookmarkPlaybackAction(fragment, fragment.getActivity(), 1));
+            ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setText(AppSettings.duaTranslation);
+            ((TextView) fragment.getView().findViewById(R.id.textViewDuaTextsearch)).setTypeface(Typeface.createFromAsset(fragment.getActivity().getBaseContext().getAssets(), AppSettings.fontPath));
+            ((TextView) fragment.getView().findViewById(R.id.textViewDuaTextsearch)).setTextSize(AppSettings.textSize);
             int turjumaTextSize = (int) Math.ceil((double) AppSettings.textSize);
             if (AppSettings.languageMode == 0) {
-                Typeface typeface = FontLoader.getFont(fragment.e(), R.font.roboto);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface);
+                Typeface typeface = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface);
                 double turjumaTextSize2 = (double) turjumaTextSize;
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize2 * 0.625d));
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize2 * 0.625d));
             } else if (AppSettings.languageMode == 1) {
-                Typeface typeface2 = FontLoader.getFont(fragment.e(), R.font.jn);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface2);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 24.0f);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface2);
+                Typeface typeface2 = FontLoader.getFont(fragment.getActivity(), R.font.jn);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface2);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 24.0f);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface2);
                 double turjumaTextSize3 = (double) turjumaTextSize;
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize3 * 0.625d));
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize3 * 0.625d));
             } else if (AppSettings.languageMode == 2) {
-                Typeface typeface3 = FontLoader.getFont(fragment.e(), R.font.roboto);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface3);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface3);
+                Typeface typeface3 = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface3);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface3);
                 double turjumaTextSize4 = (double) turjumaTextSize;
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize4 * 0.625d));
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize4 * 0.625d));
             } else {
-                Typeface typeface4 = FontLoader.getFont(fragment.e(), R.font.roboto);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface4);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface4);
+                Typeface typeface4 = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface4);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface4);
                 double turjumaTextSize5 = (double) turjumaTextSize;
-                ((TextView) fragment.G.findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize5 * 0.625d));
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize5 * 0.625d));
             }
             fragment.updateBookmarkButton();
             fragment.dbHelper.loadTaqrarCount();
@@ -172,16 +173,16 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
                 fragment.showNavigationButtons();
             }
             fragment.preparePlayback();
-            View duaView = ViewUtils.getActionBarView((HostActivity) fragment.e(), true);
+            View duaView = ViewUtils.getActionBarView((HostActivity) fragment.getActivity(), true);
             duaView.setOnKeyListener(new BackKeyListener22(fragment, 1));
-            fragment.dbHelper = new DuaDatabase(fragment.e());
+            fragment.dbHelper = new DuaDatabase(fragment.getActivity());
             // The title is only set when the database is present or could be copied
             titleSetup:
             {
-                if (!fragment.e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+                if (!fragment.getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
                     fragment.dbHelper.getReadableDatabase();
                     fragment.dbHelper.close();
-                    if (!copyDatabaseFromAssets(fragment.e())) {
+                    if (!copyDatabaseFromAssets(fragment.getActivity())) {
                         break titleSetup;
                     }
                 }
@@ -189,19 +190,19 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
                 fragment.dbHelper.loadDuaTitle();
                 if (AppSettings.languageMode == 0) {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
-                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
                 } else if (AppSettings.languageMode == 1) {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
-                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.jnk));
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 25.0f);
                 } else if (AppSettings.languageMode == 2) {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
-                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
                 } else {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
-                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.e(), R.font.roboto));
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
                 }
             }
@@ -213,7 +214,7 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         fragment.preparePlayback();
     }
 
-    public static boolean copyDatabaseFromAssets(android.support.v4.app.p_2 activity) {
+    public static boolean copyDatabaseFromAssets(android.support.v4.app.FragmentActivity activity) {
         try {
             InputStream inputStream = activity.getAssets().open("aldua4.0.db");
             OutputStream outputStream = new FileOutputStream(activity.getDatabasePath("aldua4.0.db"));
@@ -246,18 +247,18 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
     }
 
     public final void updateBookmarkButton() {
-        dbHelper = new DuaDatabase(e());
+        dbHelper = new DuaDatabase(getActivity());
         if (dbHelper.isDuaSelected() == 0) {
-            ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.bmBtnsearch)).setImageResource(R.drawable.bookmarkoff);
+            ((ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.bmBtnsearch)).setImageResource(R.drawable.bookmarkoff);
         } else {
-            ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.bmBtnsearch)).setImageResource(R.drawable.bookmarkon);
+            ((ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.bmBtnsearch)).setImageResource(R.drawable.bookmarkon);
         }
     }
 
     public final void hideNavigationButtons() {
         if (playedCount == AppSettings.repeatTarget) {
-            ImageButton taqrarFrame = (ImageButton) G.findViewById(R.id.taqrarFramesearch);
-            TextView taqrarLb = (TextView) G.findViewById(R.id.taqrarLabelsearch);
+            ImageButton taqrarFrame = (ImageButton) getView().findViewById(R.id.taqrarFramesearch);
+            TextView taqrarLb = (TextView) getView().findViewById(R.id.taqrarLabelsearch);
             Animation alpha = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
             alpha.setStartOffset(50);
             alpha.setFillAfter(true);
@@ -273,22 +274,22 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
     public final void stopPlayback() {
         mediaPlayer.stop();
         prepareAudio();
-        ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+        ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.playBtnsearch);
         playBtn.setBackgroundResource(R.drawable.play);
     }
 
     public final void prepareAudio() {
-        ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+        ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.playBtnsearch);
         playBtn.setBackgroundResource(R.drawable.play);
         String fileName = "dua" + AppSettings.currentDuaId;
-        String packagePath = e().getPackageName();
+        String packagePath = getActivity().getPackageName();
         Uri audioUri = Uri.parse("android.resource://" + packagePath + "/raw/" + fileName);
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(e().getApplicationContext(), audioUri);
+            mediaPlayer.setDataSource(getActivity().getApplicationContext(), audioUri);
             mediaPlayer.prepare();
             dbHelper.loadIkhtiyarAlSoat();
             if (AppSettings.loopMode == 0) {
@@ -304,14 +305,14 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
 
     public final void preparePlayback() {
         String fileName = "dua" + AppSettings.currentDuaId;
-        String packagePath = e().getPackageName();
+        String packagePath = getActivity().getPackageName();
         Uri audioUri = Uri.parse("android.resource://" + packagePath + "/raw/" + fileName);
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(e().getApplicationContext(), audioUri);
+            mediaPlayer.setDataSource(getActivity().getApplicationContext(), audioUri);
             mediaPlayer.prepare();
             dbHelper.loadIkhtiyarAlSoat();
             if (AppSettings.loopMode == 0) {
@@ -327,8 +328,8 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
 
     public final void loadDuaView() {
         playedCount = 0;
-        ImageButton taqrarFrame = (ImageButton) G.findViewById(R.id.taqrarFramesearch);
-        TextView taqrarLb = (TextView) G.findViewById(R.id.taqrarLabelsearch);
+        ImageButton taqrarFrame = (ImageButton) getView().findViewById(R.id.taqrarFramesearch);
+        TextView taqrarLb = (TextView) getView().findViewById(R.id.taqrarLabelsearch);
         Animation alpha = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
         alpha.setStartOffset(50);
         alpha.setFillAfter(true);
@@ -337,41 +338,41 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         alpha2.setStartOffset(50);
         alpha2.setFillAfter(true);
         taqrarLb.startAnimation(alpha2);
-        dbHelper = new DuaDatabase(e());
+        dbHelper = new DuaDatabase(getActivity());
         dbHelper.loadDuaDetailsFirst();
-        TextView tafseelTv = (TextView) G.findViewById(R.id.textViewDuaTafseelsearch);
+        TextView tafseelTv = (TextView) getView().findViewById(R.id.textViewDuaTafseelsearch);
         tafseelTv.setText(AppSettings.duaDetails);
-        TextView duatextTf = (TextView) G.findViewById(R.id.textViewDuaTextsearch);
+        TextView duatextTf = (TextView) getView().findViewById(R.id.textViewDuaTextsearch);
         duatextTf.setText(AppSettings.duaText);
-        ((ScrollView) G.findViewById(R.id.duatextScrollViewsearch)).setOnTouchListener(new BookmarkPlaybackAction(this, e(), 0));
-        TextView turjumatext = (TextView) G.findViewById(R.id.textViewDuaTurjumaTextsearch);
+        ((ScrollView) getView().findViewById(R.id.duatextScrollViewsearch)).setOnTouchListener(new BookmarkPlaybackAction(this, getActivity(), 0));
+        TextView turjumatext = (TextView) getView().findViewById(R.id.textViewDuaTurjumaTextsearch);
         turjumatext.setText(AppSettings.duaTranslation);
-        duatextTf.setTypeface(Typeface.createFromAsset(e().getBaseContext().getAssets(), AppSettings.fontPath));
+        duatextTf.setTypeface(Typeface.createFromAsset(getActivity().getBaseContext().getAssets(), AppSettings.fontPath));
         duatextTf.setTextSize(AppSettings.textSize);
         int turjumaFontSize = (int) Math.ceil((double) AppSettings.textSize);
         if (AppSettings.languageMode == 0) {
-            Typeface typeface = FontLoader.getFont(e(), R.font.roboto);
+            Typeface typeface = FontLoader.getFont(getActivity(), R.font.roboto);
             tafseelTv.setTypeface(typeface);
             tafseelTv.setTextSize(2, 20.0f);
             turjumatext.setTypeface(typeface);
             double d = (double) turjumaFontSize;
             turjumatext.setTextSize((float) (d * 0.625d));
         } else if (AppSettings.languageMode == 1) {
-            Typeface typeface2 = FontLoader.getFont(e(), R.font.jn);
+            Typeface typeface2 = FontLoader.getFont(getActivity(), R.font.jn);
             tafseelTv.setTypeface(typeface2);
             tafseelTv.setTextSize(2, 24.0f);
             turjumatext.setTypeface(typeface2);
             double d2 = (double) turjumaFontSize;
             turjumatext.setTextSize((float) (d2 * 0.625d));
         } else if (AppSettings.languageMode == 2) {
-            Typeface typeface3 = FontLoader.getFont(e(), R.font.roboto);
+            Typeface typeface3 = FontLoader.getFont(getActivity(), R.font.roboto);
             tafseelTv.setTypeface(typeface3);
             tafseelTv.setTextSize(2, 20.0f);
             turjumatext.setTypeface(typeface3);
             double d3 = (double) turjumaFontSize;
             turjumatext.setTextSize((float) (d3 * 0.625d));
         } else {
-            Typeface typeface4 = FontLoader.getFont(e(), R.font.roboto);
+            Typeface typeface4 = FontLoader.getFont(getActivity(), R.font.roboto);
             tafseelTv.setTypeface(typeface4);
             tafseelTv.setTextSize(2, 20.0f);
             turjumatext.setTypeface(typeface4);
@@ -385,13 +386,13 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
             showNavigationButtons();
         }
         prepareAudio();
-        View duaView = ViewUtils.getActionBarView((HostActivity) e(), true);
+        View duaView = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
         duaView.setOnKeyListener(new BackKeyListener22(this, 0));
-        dbHelper = new DuaDatabase(e());
-        if (!e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+        dbHelper = new DuaDatabase(getActivity());
+        if (!getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
             dbHelper.getReadableDatabase();
             dbHelper.close();
-            if (!copyDatabaseFromAssets(e())) {
+            if (!copyDatabaseFromAssets(getActivity())) {
                 return;
             }
         }
@@ -400,26 +401,26 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
         TextView titleDv = (TextView) duaView.findViewById(R.id.duaViewtitlesearch);
         if (AppSettings.languageMode == 0) {
             titleDv.setText(AppSettings.duaTitle);
-            titleDv.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+            titleDv.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
             titleDv.setTextSize(2, 20.0f);
         } else if (AppSettings.languageMode == 1) {
             titleDv.setText(AppSettings.duaTitle);
-            titleDv.setTypeface(FontLoader.getFont(e(), R.font.jnk));
+            titleDv.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk));
             titleDv.setTextSize(2, 25.0f);
         } else if (AppSettings.languageMode == 2) {
             titleDv.setText(AppSettings.duaTitle);
-            titleDv.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+            titleDv.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
             titleDv.setTextSize(2, 20.0f);
         } else {
             titleDv.setText(AppSettings.duaTitle);
-            titleDv.setTypeface(FontLoader.getFont(e(), R.font.roboto));
+            titleDv.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
             titleDv.setTextSize(2, 20.0f);
         }
     }
 
     public final void showNavigationButtons() {
-        ImageButton taqrarFrame = (ImageButton) G.findViewById(R.id.taqrarFramesearch);
-        TextView taqrarLb = (TextView) G.findViewById(R.id.taqrarLabelsearch);
+        ImageButton taqrarFrame = (ImageButton) getView().findViewById(R.id.taqrarFramesearch);
+        TextView taqrarLb = (TextView) getView().findViewById(R.id.taqrarLabelsearch);
         Animation alpha = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
         alpha.setStartOffset(50);
         alpha.setFillAfter(true);
@@ -450,9 +451,9 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
                             billingClient.acknowledgePurchase(acknowledgePurchaseParams, ackListener);
                             continue;
                         }
-                        savePurchaseState(e().getApplicationContext(), productId);
-                        Toast.makeText(e().getApplicationContext(), "Called method", 1).show();
-                        ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+                        savePurchaseState(getActivity().getApplicationContext(), productId);
+                        Toast.makeText(getActivity().getApplicationContext(), "Called method", 1).show();
+                        ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.playBtnsearch);
                         playBtn.setOnClickListener(new PlayPauseListener(this, playBtn, 1));
                     } else if (purchase.a() == 2) {
                         continue;
@@ -462,8 +463,8 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
                 }
             }
         } else if (responseCode == 7) {
-            savePurchaseState(e().getApplicationContext(), productId);
-            ImageButton playBtn2 = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+            savePurchaseState(getActivity().getApplicationContext(), productId);
+            ImageButton playBtn2 = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.playBtnsearch);
             playBtn2.setOnClickListener(new PlayPauseListener(this, playBtn2, 0));
         } else if (responseCode == 1) {
             ownedProductIds.remove(productId);
@@ -472,45 +473,45 @@ public final class DuaSearchFragment extends android.support.v4.app.l implements
     }
 
     @Override
-    public final void l() {
-        this.E = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppSettings.currentScreen = 5;
-        boolean isPremium = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
-        View duaViewer = i().inflate(R.layout.abs_layout_duaviewsearch, (ViewGroup) null);
+        boolean isPremium = getActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
+        View duaViewer = getLayoutInflater().inflate(R.layout.abs_layout_duaviewsearch, (ViewGroup) null);
         ActionBarOptions layoutParams = new ActionBarOptions(0);
-        ((HomeActivity) e()).getActionBarHelper().setCustomView(duaViewer, layoutParams);
-        ((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.bmBtnsearch)).setOnClickListener(new ActionClickListener(this, 1));
-        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.gobackFromDuaBtnsearch)).setOnClickListener(new ActionClickListener(this, 2));
-        ((ImageButton) G.findViewById(R.id.exportBtnsearch)).setOnClickListener(new ActionClickListener(this, 3));
+        ((HomeActivity) getActivity()).getActionBarHelper().setCustomView(duaViewer, layoutParams);
+        ((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+        ((ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.bmBtnsearch)).setOnClickListener(new ActionClickListener(this, 1));
+        ((ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.gobackFromDuaBtnsearch)).setOnClickListener(new ActionClickListener(this, 2));
+        ((ImageButton) getView().findViewById(R.id.exportBtnsearch)).setOnClickListener(new ActionClickListener(this, 3));
         loadDuaView();
-        View duaView = ViewUtils.getActionBarView((HostActivity) e(), true);
+        View duaView = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
         duaView.setOnKeyListener(new BackKeyListener22(this, 2));
         if (isPremium) {
-            ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch);
+            ImageButton playBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.playBtnsearch);
             playBtn.setOnClickListener(new PlayPauseListener(this, playBtn, 2));
             return;
         }
-        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtnsearch)).setOnClickListener(new ActionClickListener(this, 4));
+        ((ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.playBtnsearch)).setOnClickListener(new ActionClickListener(this, 4));
     }
 
     @Override
-    public final View m(LayoutInflater inflater, ViewGroup container) {
-        ((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-        ((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaviewsearch);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((HostActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+        ((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaviewsearch);
         return inflater.inflate(R.layout.fragment_duaviewcontrollersearch, (ViewGroup) null);
     }
 
     @Override
-    public final void n() {
-        this.E = true;
+    public final void onPause() {
+        super.onPause();
         mediaPlayer.stop();
-        AppSettings.audioPurchased = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
+        AppSettings.audioPurchased = getActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
     }
 
     @Override
-    public final void o() {
-        this.E = true;
+    public final void onResume() {
+        super.onResume();
         dbHelper.openDatabase();
         dbHelper.closeDatabase();
         loadDuaView();

@@ -3,6 +3,7 @@ package app.dua.view;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
  * One fragment class serves three pages, chosen by pageType: 0 is the category list, 1 is search,
  * and any other value, 2 by default, is the home list.
  */
-public final class DualistFragment extends android.support.v4.app.l {
+public final class DualistFragment extends android.support.v4.app.Fragment {
 
 	public final int pageType;
 	public DualistFragment(int i) {
@@ -46,7 +47,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 	}
 	/**
 	 * The no-arg constructor always builds the home page, and it also sets the preference key read
-	 * in l().
+	 * in onActivityCreated.
 	 */
 	public DualistFragment() {
 		pageType = 2;
@@ -63,28 +64,28 @@ public final class DualistFragment extends android.support.v4.app.l {
 
 
 	@Override
-	public final void l() {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 		// Any pageType other than 0 or 1 falls into the home branch.
 		switch (pageType) {
 			default:
-				E = true;
+				super.onActivityCreated(savedInstanceState);
 				
-		        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.essentialbutton)).setOnClickListener(new NavClickListener(this, 0));
+		        ((ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.essentialbutton)).setOnClickListener(new NavClickListener(this, 0));
 
 		        //search icon
-		        ((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.searchbutton)).setOnClickListener(new NavClickListener(this, 1));
+		        ((ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.searchbutton)).setOnClickListener(new NavClickListener(this, 1));
 
 			    AppSettings.currentScreen=0;
-				listView = (ListView) G.findViewById(R.id.listview_product);
-				dbHelper = new DuaDatabase(e());
+				listView = (ListView) getView().findViewById(R.id.listview_product);
+				dbHelper = new DuaDatabase(getActivity());
 				// copy the bundled database on first run
-				if (!e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+				if (!getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 					// Opening and closing the helper first creates the databases directory, so the
 					// FileOutputStream below has a folder to write into.
 					dbHelper.getReadableDatabase();
 					dbHelper.close();
 					try {
-						Context context = e();
+						Context context = getActivity();
 						InputStream myInput = context.getAssets().open("aldua4.0.db");
 						// This path must name the same file as the getDatabasePath check above, or
 						// the copy runs again on every start.
@@ -102,37 +103,37 @@ public final class DualistFragment extends android.support.v4.app.l {
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception e) {
 						e.printStackTrace();
-						e().getDatabasePath("aldua4.0.db").delete();
+						getActivity().getDatabasePath("aldua4.0.db").delete();
 						// If the copy fails, the method returns before any adapter or listener is
 						// set, so the page stays empty.
 						return;
 					}
 				}
 				items = dbHelper.loadHomeList();
-				adapter = new DuaListAdapter(e(), items, 3);
+				adapter = new DuaListAdapter(getActivity(), items, 3);
 				listView.setAdapter(adapter);
 				final String app_id = AppSettings.appId;
-				((ListView) G.findViewById(R.id.listview_product)).setOnItemClickListener(new ItemClickListener(6, this));
-		        ViewUtils.getActionBarView((HostActivity) e(), true).setOnKeyListener(new BackKeyListener(6, this));
-		        SharedPreferences preferences = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0);
+				((ListView) getView().findViewById(R.id.listview_product)).setOnItemClickListener(new ItemClickListener(6, this));
+		        ViewUtils.getActionBarView((HostActivity) getActivity(), true).setOnKeyListener(new BackKeyListener(6, this));
+		        SharedPreferences preferences = getActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0);
 		        // Only the no-arg constructor puts the key string into searchText. A home page
 		        // built with DualistFragment(2) reads the flag with a null key.
 		        AppSettings.audioPurchased = preferences.getBoolean((String) searchText, false);
 				return;
 			case 0:
-				E = true;
+				super.onActivityCreated(savedInstanceState);
 				AppSettings.currentScreen=2;
-	            View layoutView = i().inflate(R.layout.abs_layout_dualist, null);
+	            View layoutView = getLayoutInflater().inflate(R.layout.abs_layout_dualist, null);
 				ActionBarOptions actionBarOptions = new ActionBarOptions(0);
 				TextView title = (TextView) layoutView.findViewById(R.id.dualisttitle);
-				listView = (ListView) G.findViewById(R.id.listview_product_dua);
-				dbHelper = new DuaDatabase(e());
+				listView = (ListView) getView().findViewById(R.id.listview_product_dua);
+				dbHelper = new DuaDatabase(getActivity());
 				// copy the bundled database on first run
-				if (!e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+				if (!getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 					dbHelper.getReadableDatabase();
 					dbHelper.close();
 					try {
-						Context context = e();
+						Context context = getActivity();
 						InputStream myInput = context.getAssets().open("aldua4.0.db");
 						OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
 						byte[] buffer = new byte[1024];
@@ -146,7 +147,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception e) {
 						e.printStackTrace();
-						e().getDatabasePath("aldua4.0.db").delete();
+						getActivity().getDatabasePath("aldua4.0.db").delete();
 						return;
 					}
 				}
@@ -155,21 +156,21 @@ public final class DualistFragment extends android.support.v4.app.l {
 				int selected=AppSettings.sectionId;
 				if(selected==1){
 					items = dbHelper.loadCategory1List();
-					adapter = new DuaListAdapter(e(), items, 2);
+					adapter = new DuaListAdapter(getActivity(), items, 2);
 					listView.setAdapter(adapter);
 					searchText=AppSettings.listTitle;
 					bindListItemClick();
 				}
 				else if(selected==2){
 					items = dbHelper.loadCategory2List();
-					adapter = new DuaListAdapter(e(), items, 2);
+					adapter = new DuaListAdapter(getActivity(), items, 2);
 					listView.setAdapter(adapter);
 					bindListItemClick();
 					searchText=AppSettings.listTitle;
 				}				
 				else if(selected==3){
 					items = dbHelper.loadCategory3List();
-					adapter = new DuaListAdapter(e(), items, 2);
+					adapter = new DuaListAdapter(getActivity(), items, 2);
 					listView.setAdapter(adapter);
 					bindListItemClick();
 					searchText=AppSettings.listTitle;
@@ -179,7 +180,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 					// AppSettings.listPosition. Categories 1 to 3 do neither and open at the top.
 					dbHelper.prepareListData();
 					items = dbHelper.loadCategory4List();
-					adapter = new DuaListAdapter(e(), items, 2);
+					adapter = new DuaListAdapter(getActivity(), items, 2);
 					listView.setAdapter(adapter);
 					bindListItemClick();
 					searchText=AppSettings.listTitle;
@@ -188,7 +189,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 				else if(selected==5){
 					dbHelper.prepareListData();
 					items = dbHelper.loadCategory5List();
-					adapter = new DuaListAdapter(e(), items, 2);
+					adapter = new DuaListAdapter(getActivity(), items, 2);
 					listView.setAdapter(adapter);
 					bindListItemClick();
 					searchText=AppSettings.listTitle;
@@ -197,7 +198,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 				else if(selected==6){
 					dbHelper.prepareListData();
 					items = dbHelper.loadCategory6List();
-					adapter = new DuaListAdapter(e(), items, 2);
+					adapter = new DuaListAdapter(getActivity(), items, 2);
 					listView.setAdapter(adapter);
 					bindListItemClick();
 					searchText=AppSettings.listTitle;
@@ -206,7 +207,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 				else if(selected==7){
 					dbHelper.prepareListData();
 					items = dbHelper.loadCategory7List();
-					adapter = new DuaListAdapter(e(), items, 2);
+					adapter = new DuaListAdapter(getActivity(), items, 2);
 					listView.setAdapter(adapter);
 					bindListItemClick();
 					searchText=AppSettings.listTitle;
@@ -215,37 +216,37 @@ public final class DualistFragment extends android.support.v4.app.l {
 				else if(selected==8){
 					dbHelper.prepareListData();
 					items = dbHelper.loadCategory8List();
-					adapter = new DuaListAdapter(e(), items, 2);
+					adapter = new DuaListAdapter(getActivity(), items, 2);
 					listView.setAdapter(adapter);
 					bindListItemClick();
 					searchText=AppSettings.listTitle;
 					listView.setSelection(AppSettings.listPosition);
 				}
-				((HomeActivity) e()).getActionBarHelper().setTitle((String) searchText);
+				((HomeActivity) getActivity()).getActionBarHelper().setTitle((String) searchText);
 				title.setText((String) searchText);
 				title.setSingleLine();
-				((HomeActivity) e()).getActionBarHelper().setCustomView(layoutView, actionBarOptions);
-				((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HomeActivity) getActivity()).getActionBarHelper().setCustomView(layoutView, actionBarOptions);
+				((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
 
-				ImageButton dualistBackdrop = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.duaListBackBtn);
-				ViewUtils.getActionBarView((HostActivity) e(), true).setOnKeyListener(new BackKeyListener2(this, 0));
+				ImageButton dualistBackdrop = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.duaListBackBtn);
+				ViewUtils.getActionBarView((HostActivity) getActivity(), true).setOnKeyListener(new BackKeyListener2(this, 0));
 				dualistBackdrop.setOnClickListener(new ActionClickListener(7, this));
 				return;
 			case 1:
-				E = true;
+				super.onActivityCreated(savedInstanceState);
 				AppSettings.currentScreen = 4;
-				View layoutView2 = i().inflate(R.layout.abs_layout_dualistsearch, null);
+				View layoutView2 = getLayoutInflater().inflate(R.layout.abs_layout_dualistsearch, null);
 				ActionBarOptions actionBarOptions2 = new ActionBarOptions(0);
 				TextView title2 = (TextView) layoutView2.findViewById(R.id.dualisttitlesearch);
-				searchText = (EditText) G.findViewById(R.id.itemSearch);
-				listView = (ListView) G.findViewById(R.id.listview_product_dua_search);
-				dbHelper = new DuaDatabase(e());
+				searchText = (EditText) getView().findViewById(R.id.itemSearch);
+				listView = (ListView) getView().findViewById(R.id.listview_product_dua_search);
+				dbHelper = new DuaDatabase(getActivity());
 				// copy the bundled database on first run
-				if (!e().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
+				if (!getActivity().getApplicationContext().getDatabasePath("aldua4.0.db").exists()) {
 					dbHelper.getReadableDatabase();
 					dbHelper.close();
 					try {
-						Context context = e();
+						Context context = getActivity();
 						InputStream myInput = context.getAssets().open("aldua4.0.db");
 						OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
 						byte[] buffer = new byte[1024];
@@ -259,7 +260,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception e) {
 						e.printStackTrace();
-						e().getDatabasePath("aldua4.0.db").delete();
+						getActivity().getDatabasePath("aldua4.0.db").delete();
 						return;
 					}
 				}
@@ -318,24 +319,24 @@ public final class DualistFragment extends android.support.v4.app.l {
 				cursor.close();
 				dbHelper.closeDatabase();
 				items = list;
-				adapter = new DuaSearchAdapter(e(), items);
+				adapter = new DuaSearchAdapter(getActivity(), items);
 				listView.setAdapter(adapter);
 
 				((EditText) this.searchText).addTextChangedListener(new SearchTextWatcher(1, this));
 				((EditText) this.searchText).setOnKeyListener(new BackKeyListener(4, this)); // the field has the focus
 				final String app_id2 = AppSettings.appId;
-				((ListView) G.findViewById(R.id.listview_product_dua_search)).setOnItemClickListener(new ItemClickListener(5, this));
+				((ListView) getView().findViewById(R.id.listview_product_dua_search)).setOnItemClickListener(new ItemClickListener(5, this));
 				title2.setSingleLine();
-				((HomeActivity) e()).getActionBarHelper().setCustomView(layoutView2, actionBarOptions2);
-				((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				ImageButton dualistBackdrop1 = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.duaListBackBtnSearch);
-				ViewUtils.getActionBarView((HostActivity) e(), true).setOnKeyListener(new BackKeyListener(4, this));
+				((HomeActivity) getActivity()).getActionBarHelper().setCustomView(layoutView2, actionBarOptions2);
+				((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				ImageButton dualistBackdrop1 = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.duaListBackBtnSearch);
+				ViewUtils.getActionBarView((HostActivity) getActivity(), true).setOnKeyListener(new BackKeyListener(4, this));
 				dualistBackdrop1.setOnClickListener(new NavClickListener2(this, 0));
 
-				ImageButton dualistBackdrop2 = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.donebutton);
+				ImageButton dualistBackdrop2 = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.donebutton);
 				dualistBackdrop2.setOnClickListener(new NavClickListener2(this, 1));
 
-				InputMethodManager imm = (InputMethodManager) e().getSystemService("input_method");
+				InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
 				((EditText) this.searchText).requestFocus();
 				imm.showSoftInput((EditText) this.searchText, 0);
 				int start_index = ((EditText) this.searchText).getSelectionStart();
@@ -350,21 +351,21 @@ public final class DualistFragment extends android.support.v4.app.l {
 	}
 
        @Override
-    public final View m(LayoutInflater inflater, ViewGroup container) {
-		// Each page inflates its own layout and action bar. The view ids looked up in l() exist
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Each page inflates its own layout and action bar. The view ids looked up in onActivityCreated exist
 		// only in the layout inflated for the same pageType.
 		switch (pageType) {
 			default:
-				((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_home);
+				((HostActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_home);
 				return inflater.inflate(R.layout.fragment_home, null);
 			case 0:
-				((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				((HomeActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_dualist);
+				((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HomeActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_dualist);
 				return inflater.inflate(R.layout.fragment_dualistview, null);
 			case 1:
-				((HomeActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				((HomeActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_dualistsearch);
+				((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HomeActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_dualistsearch);
 				return inflater.inflate(R.layout.fragment_dualistviewsearch, null);
 		}
 }
@@ -378,16 +379,16 @@ public final class DualistFragment extends android.support.v4.app.l {
 		 * token from.
 		 */
 		public void hideKeyboard() {
-		    InputMethodManager imm = (InputMethodManager) e().getSystemService("input_method");
+		    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
 	        if (imm.isAcceptingText()) {
-	            View currentFocus = e().getCurrentFocus();
+	            View currentFocus = getActivity().getCurrentFocus();
 	            imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
 	        }
 	    }
 	    public void bindListItemClick() {
 	        // This looks up the list-page ListView by id, so it only works after the pageType 0
 	        // layout is inflated.
-	        ListView listView = (ListView) G.findViewById(R.id.listview_product_dua);
+	        ListView listView = (ListView) getView().findViewById(R.id.listview_product_dua);
 	        listView.setOnItemClickListener(new ItemClickListener(4, this));
 	    }
 
@@ -395,46 +396,46 @@ public final class DualistFragment extends android.support.v4.app.l {
 	        // Categories 4 and up open ContentFragment(2). Lower categories go back to a new home
 	        // page.
 	        if (AppSettings.sectionId>=4){
-        		android.support.v4.app.c0_2 supportFragmentManager = dualistFragment.e().e();
-        		android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(supportFragmentManager, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-	            transaction.h(new ContentFragment(2));
-	            transaction.c();
+        		android.support.v4.app.FragmentManager supportFragmentManager = dualistFragment.getActivity().getSupportFragmentManager();
+        		android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(supportFragmentManager, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+	            transaction.replace(R.id.container, new ContentFragment(2));
+	            transaction.commit();
         		return;
 	        }
-		    android.support.v4.app.c0_2 supportFragmentManager2 = dualistFragment.e().e();
-    		android.support.v4.app.e_2 transaction2 = ViewUtils.beginAnimatedTransaction(supportFragmentManager2, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-	        transaction2.h(new DualistFragment());
-	        transaction2.c();
+		    android.support.v4.app.FragmentManager supportFragmentManager2 = dualistFragment.getActivity().getSupportFragmentManager();
+    		android.support.v4.app.FragmentTransaction transaction2 = ViewUtils.beginAnimatedTransaction(supportFragmentManager2, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+	        transaction2.replace(R.id.container, new DualistFragment());
+	        transaction2.commit();
 	    }
 		public static void clearSearchAndOpen(DualistFragment dualistFragment) {
 			dualistFragment.hideKeyboard();
 		    // The query is cleared before the new page is shown, so the next search page starts
 		    // with an empty field.
 		    AppSettings.searchQuery = "";
-    		android.support.v4.app.c0_2 supportFragmentManager = dualistFragment.e().e();
-    		android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(supportFragmentManager, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-	        transaction.h(new DualistFragment());
-	        transaction.c();
+    		android.support.v4.app.FragmentManager supportFragmentManager = dualistFragment.getActivity().getSupportFragmentManager();
+    		android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(supportFragmentManager, R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+	        transaction.replace(R.id.container, new DualistFragment());
+	        transaction.commit();
 	    }
 
 	    @Override
-    public void o() {
+    public void onResume() {
 	        // Only pages 0 and 2 rebuild their lists on resume. Both rely on the dbHelper, adapter
-	        // and listView set in l(), and any other pageType only runs super.o().
+	        // and listView set in onActivityCreated, and any other pageType only runs super.onResume().
 	        switch (pageType) {
 		        default:
-        			super.o();
+        			super.onResume();
         			return;
         		case 0:
-        			E = true;
+        			super.onResume();
         			Log.d("yes", "resumed");
-        			// no adapter when l() stopped at a failed first-run copy
+        			// no adapter when onActivityCreated stopped at a failed first-run copy
         			if (adapter == null) {
         			    return;
         			}
         			((DuaListAdapter) this.adapter).notifyDataSetChanged();
 
-        			View layoutView = ViewUtils.getActionBarView((HostActivity) e(), true);
+        			View layoutView = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
         			layoutView.setOnKeyListener(new BackKeyListener2(this, 1));
         			
 					// Font size, language and font selection are read again first, so lists loaded below
@@ -443,31 +444,31 @@ public final class DualistFragment extends android.support.v4.app.l {
 					dbHelper.loadLanguageMode();
 					dbHelper.loadFontSelection();
 			        TextView title = (TextView) layoutView.findViewById(R.id.dualisttitle);
-			        ((HomeActivity) e()).getActionBarHelper().setTitle((String) AppSettings.listTitle);
+			        ((HomeActivity) getActivity()).getActionBarHelper().setTitle((String) AppSettings.listTitle);
 			        title.setText((String) AppSettings.listTitle);
         			int selected=AppSettings.sectionId;
 					if(selected==1){
 						items = dbHelper.loadCategory1List();
-						adapter = new DuaListAdapter(e(), items, 2);
+						adapter = new DuaListAdapter(getActivity(), items, 2);
 						listView.setAdapter(adapter);
 						searchText=AppSettings.listTitle;
 					}
 					else if(selected==2){
 						items = dbHelper.loadCategory2List();
-						adapter = new DuaListAdapter(e(), items, 2);
+						adapter = new DuaListAdapter(getActivity(), items, 2);
 						listView.setAdapter(adapter);
 						searchText=AppSettings.listTitle;
 					}				
 					else if(selected==3){
 						items = dbHelper.loadCategory3List();
-						adapter = new DuaListAdapter(e(), items, 2);
+						adapter = new DuaListAdapter(getActivity(), items, 2);
 						listView.setAdapter(adapter);
 						searchText=AppSettings.listTitle;
 					}
 					else if(selected==4){
 						dbHelper.prepareListData();
 						items = dbHelper.loadCategory4List();
-						adapter = new DuaListAdapter(e(), items, 2);
+						adapter = new DuaListAdapter(getActivity(), items, 2);
 						listView.setAdapter(adapter);
 						searchText=AppSettings.listTitle;
 						listView.setSelection(AppSettings.listPosition);
@@ -475,7 +476,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 					else if(selected==5){
 						dbHelper.prepareListData();
 						items = dbHelper.loadCategory5List();
-						adapter = new DuaListAdapter(e(), items, 2);
+						adapter = new DuaListAdapter(getActivity(), items, 2);
 						listView.setAdapter(adapter);
 						searchText=AppSettings.listTitle;
 						listView.setSelection(AppSettings.listPosition);
@@ -483,7 +484,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 					else if(selected==6){
 						dbHelper.prepareListData();
 						items = dbHelper.loadCategory6List();
-						adapter = new DuaListAdapter(e(), items, 2);
+						adapter = new DuaListAdapter(getActivity(), items, 2);
 						listView.setAdapter(adapter);
 						searchText=AppSettings.listTitle;
 						listView.setSelection(AppSettings.listPosition);
@@ -491,7 +492,7 @@ public final class DualistFragment extends android.support.v4.app.l {
 					else if(selected==7){
 						dbHelper.prepareListData();
 						items = dbHelper.loadCategory7List();
-						adapter = new DuaListAdapter(e(), items, 2);
+						adapter = new DuaListAdapter(getActivity(), items, 2);
 						listView.setAdapter(adapter);
 						searchText=AppSettings.listTitle;
 						listView.setSelection(AppSettings.listPosition);
@@ -499,31 +500,31 @@ public final class DualistFragment extends android.support.v4.app.l {
 					else if(selected==8){
 						dbHelper.prepareListData();
 						items = dbHelper.loadCategory8List();
-						adapter = new DuaListAdapter(e(), items, 2);
+						adapter = new DuaListAdapter(getActivity(), items, 2);
 						listView.setAdapter(adapter);
 						searchText=AppSettings.listTitle;
 						listView.setSelection(AppSettings.listPosition);
 					}
 		// Language 1 uses the jnk font at 30sp. All other languages use roboto at 20sp.
-		if (AppSettings.languageMode==0){title.setTypeface(FontLoader.getFont(e(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
-		 else if (AppSettings.languageMode==1){title.setTypeface(FontLoader.getFont(e(), R.font.jnk)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 30);}
-		else if (AppSettings.languageMode==2){title.setTypeface(FontLoader.getFont(e(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
-		else {title.setTypeface(FontLoader.getFont(e(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
+		if (AppSettings.languageMode==0){title.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
+		 else if (AppSettings.languageMode==1){title.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 30);}
+		else if (AppSettings.languageMode==2){title.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
+		else {title.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
 				return;
 		    
         		// The home page resumes with a fresh list from loadHomeList, using the same
-        		// adapter mode 3 as in l().
+        		// adapter mode 3 as in onActivityCreated.
         		case 2:
-				    E = true;
+				    super.onResume();
 				    Log.d("yes", "resumed");
-				    // no adapter when l() stopped at a failed first-run copy
+				    // no adapter when onActivityCreated stopped at a failed first-run copy
 				    if (adapter == null) {
 				        return;
 				    }
 				    ((DuaListAdapter) this.adapter).notifyDataSetChanged();
 					dbHelper.loadLanguageMode();
 					items = dbHelper.loadHomeList();
-					adapter = new DuaListAdapter(e(), items, 3);
+					adapter = new DuaListAdapter(getActivity(), items, 3);
 					listView.setAdapter(adapter);
 				    return;
 			}

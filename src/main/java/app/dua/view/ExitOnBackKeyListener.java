@@ -24,7 +24,7 @@ public final class ExitOnBackKeyListener implements View.OnKeyListener {
             case 0:
                 if ((keyCode == KeyEvent.KEYCODE_BACK)) {
                     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-                        owner.e().finish();
+                        owner.getActivity().finish();
                     }
                     return true;
                 } else {
@@ -33,7 +33,7 @@ public final class ExitOnBackKeyListener implements View.OnKeyListener {
             default:
                 if ((keyCode == KeyEvent.KEYCODE_BACK)) {
                     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-                        owner.e().finish();
+                        owner.getActivity().finish();
                     }
                     return true;
                 } else {

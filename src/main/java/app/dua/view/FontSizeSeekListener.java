@@ -20,9 +20,9 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        TextView textView = owner.G.findViewById(R.id.arabicTextView);
+        TextView textView = owner.getView().findViewById(R.id.arabicTextView);
         textView.setTextSize((float)seekBar.getProgress());
-        textView = owner.G.findViewById(R.id.englishTextView);
+        textView = owner.getView().findViewById(R.id.englishTextView);
         // English text is 0.625 of the Arabic size, rounded up. Progress 30 gives 18.75, shown as
         // 19. Progress 0 gives 0.
         textView.setTextSize((float)((int)Math.ceil((double)seekBar.getProgress() * 0.625D)));

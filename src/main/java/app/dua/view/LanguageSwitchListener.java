@@ -32,24 +32,24 @@ public final class LanguageSwitchListener implements View.OnClickListener {
         Button inBtn;
         switch (kind) {
             case 0:
-                android.support.v4.app.c0_2 fragmentManager = owner.e().e();
+                android.support.v4.app.FragmentManager fragmentManager = owner.getActivity().getSupportFragmentManager();
                 // Forward direction: enter from right, exit to left. openWithSlide uses the mirror
                 // of this.
-                android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
+                android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
                         R.anim.enter_from_right, R.anim.exit_to_left,
                         R.anim.enter_from_left, R.anim.exit_to_right);
-                transaction.h(new ContentFragment(1));
-                transaction.c();
+                transaction.replace(R.id.container, new ContentFragment(1));
+                transaction.commit();
                 break;
 
             case 1:
                 // The chosen button is gray with white text and the other is white with gray text.
                 // Keep both cases in step when changing colours.
-                arabicBtn = (Button) owner.G.findViewById(R.id.setArabicButton);
+                arabicBtn = (Button) owner.getView().findViewById(R.id.setArabicButton);
                 arabicBtn.setBackgroundColor(Color.GRAY);
                 arabicBtn.setTextColor(Color.WHITE);
 
-                urBtn = (Button) owner.G.findViewById(R.id.setUrduButton);
+                urBtn = (Button) owner.getView().findViewById(R.id.setUrduButton);
                 urBtn.setBackgroundColor(Color.WHITE);
                 urBtn.setTextColor(Color.GRAY);
 
@@ -60,18 +60,18 @@ public final class LanguageSwitchListener implements View.OnClickListener {
                 owner.database.setFontSelected();
                 owner.database.loadFontSelection();
 
-                txtView = (TextView)owner.G.findViewById(R.id.arabicTextView);
+                txtView = (TextView)owner.getView().findViewById(R.id.arabicTextView);
                 // createFromAsset throws RuntimeException if the asset at fontPath is missing.
-                myTypeFce = Typeface.createFromAsset(owner.e().getBaseContext().getAssets(), AppSettings.fontPath);
+                myTypeFce = Typeface.createFromAsset(owner.getActivity().getBaseContext().getAssets(), AppSettings.fontPath);
                 txtView.setTypeface(myTypeFce);
                 break;
 
             case 2:
-                arabicBtn = (Button)owner.G.findViewById(R.id.setArabicButton);
+                arabicBtn = (Button)owner.getView().findViewById(R.id.setArabicButton);
                 arabicBtn.setBackgroundColor(Color.WHITE);
                 arabicBtn.setTextColor(Color.GRAY);
 
-                urBtn = (Button)owner.G.findViewById(R.id.setUrduButton);
+                urBtn = (Button)owner.getView().findViewById(R.id.setUrduButton);
                 urBtn.setBackgroundColor(Color.GRAY);
                 urBtn.setTextColor(Color.WHITE);
 
@@ -80,27 +80,27 @@ public final class LanguageSwitchListener implements View.OnClickListener {
                 owner.database.setFontSelected();
                 owner.database.loadFontSelection();
 
-                txtView = (TextView)owner.G.findViewById(R.id.arabicTextView);
-                myTypeFce = Typeface.createFromAsset(owner.e().getBaseContext().getAssets(), AppSettings.fontPath);
+                txtView = (TextView)owner.getView().findViewById(R.id.arabicTextView);
+                myTypeFce = Typeface.createFromAsset(owner.getActivity().getBaseContext().getAssets(), AppSettings.fontPath);
                 txtView.setTypeface(myTypeFce);
                 break;
 
             case 3:
                 // Exactly one of the four language buttons is highlighted, the one matching the
                 // selectedLanguage set below.
-                enBtn = (Button)owner.G.findViewById(R.id.setEnglishLangButton);
+                enBtn = (Button)owner.getView().findViewById(R.id.setEnglishLangButton);
                 enBtn.setBackgroundColor(Color.GRAY);
                 enBtn.setTextColor(Color.WHITE);
 
-                urBtn = (Button)owner.G.findViewById(R.id.setUrduLangButton);
+                urBtn = (Button)owner.getView().findViewById(R.id.setUrduLangButton);
                 urBtn.setBackgroundColor(Color.WHITE);
                 urBtn.setTextColor(Color.GRAY);
 
-                inBtn = (Button)owner.G.findViewById(R.id.setGermanLangButton);
+                inBtn = (Button)owner.getView().findViewById(R.id.setGermanLangButton);
                 inBtn.setBackgroundColor(Color.WHITE);
                 inBtn.setTextColor(Color.GRAY);
 
-                Button alBtn = (Button)owner.G.findViewById(R.id.setAlbanianLangButton);
+                Button alBtn = (Button)owner.getView().findViewById(R.id.setAlbanianLangButton);
                 alBtn.setBackgroundColor(Color.WHITE);
                 alBtn.setTextColor(Color.GRAY);
 
@@ -112,19 +112,19 @@ public final class LanguageSwitchListener implements View.OnClickListener {
                 break;
 
             case 4:
-                enBtn = (Button) owner.G.findViewById(R.id.setEnglishLangButton);
+                enBtn = (Button) owner.getView().findViewById(R.id.setEnglishLangButton);
                 enBtn.setBackgroundColor(Color.WHITE);
                 enBtn.setTextColor(Color.GRAY);
 
-                urBtn = (Button) owner.G.findViewById(R.id.setUrduLangButton);
+                urBtn = (Button) owner.getView().findViewById(R.id.setUrduLangButton);
                 urBtn.setBackgroundColor(Color.GRAY);
                 urBtn.setTextColor(Color.WHITE);
 
-                inBtn = (Button) owner.G.findViewById(R.id.setGermanLangButton);
+                inBtn = (Button) owner.getView().findViewById(R.id.setGermanLangButton);
                 inBtn.setBackgroundColor(Color.WHITE);
                 inBtn.setTextColor(Color.GRAY);
 
-                alBtn = (Button)owner.G.findViewById(R.id.setAlbanianLangButton);
+                alBtn = (Button)owner.getView().findViewById(R.id.setAlbanianLangButton);
                 alBtn.setBackgroundColor(Color.WHITE);
                 alBtn.setTextColor(Color.GRAY);
 
@@ -134,19 +134,19 @@ public final class LanguageSwitchListener implements View.OnClickListener {
                 break;
 
             case 5:
-                enBtn = (Button)owner.G.findViewById(R.id.setEnglishLangButton);
+                enBtn = (Button)owner.getView().findViewById(R.id.setEnglishLangButton);
                 enBtn.setBackgroundColor(Color.WHITE);
                 enBtn.setTextColor(Color.GRAY);
 
-                urBtn = (Button)owner.G.findViewById(R.id.setUrduLangButton);
+                urBtn = (Button)owner.getView().findViewById(R.id.setUrduLangButton);
                 urBtn.setBackgroundColor(Color.WHITE);
                 urBtn.setTextColor(Color.GRAY);
 
-                inBtn = (Button)owner.G.findViewById(R.id.setGermanLangButton);
+                inBtn = (Button)owner.getView().findViewById(R.id.setGermanLangButton);
                 inBtn.setBackgroundColor(Color.GRAY);
                 inBtn.setTextColor(Color.WHITE);
 
-                alBtn = (Button)owner.G.findViewById(R.id.setAlbanianLangButton);
+                alBtn = (Button)owner.getView().findViewById(R.id.setAlbanianLangButton);
                 alBtn.setBackgroundColor(Color.WHITE);
                 alBtn.setTextColor(Color.GRAY);
 
@@ -157,19 +157,19 @@ public final class LanguageSwitchListener implements View.OnClickListener {
 
             // Any kind above 5 lands here and selects language 3.
             default:
-                enBtn = (Button)owner.G.findViewById(R.id.setEnglishLangButton);
+                enBtn = (Button)owner.getView().findViewById(R.id.setEnglishLangButton);
                 enBtn.setBackgroundColor(Color.WHITE);
                 enBtn.setTextColor(Color.GRAY);
 
-                urBtn = (Button)owner.G.findViewById(R.id.setUrduLangButton);
+                urBtn = (Button)owner.getView().findViewById(R.id.setUrduLangButton);
                 urBtn.setBackgroundColor(Color.WHITE);
                 urBtn.setTextColor(Color.GRAY);
 
-                inBtn = (Button)owner.G.findViewById(R.id.setGermanLangButton);
+                inBtn = (Button)owner.getView().findViewById(R.id.setGermanLangButton);
                 inBtn.setBackgroundColor(Color.WHITE);
                 inBtn.setTextColor(Color.GRAY);
 
-                alBtn = (Button)owner.G.findViewById(R.id.setAlbanianLangButton);
+                alBtn = (Button)owner.getView().findViewById(R.id.setAlbanianLangButton);
                 alBtn.setBackgroundColor(Color.GRAY);
                 alBtn.setTextColor(Color.WHITE);
 

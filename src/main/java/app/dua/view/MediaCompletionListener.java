@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int kind;
 
-    public final android.support.v4.app.l owner;
+    public final android.support.v4.app.Fragment owner;
 
-    public MediaCompletionListener(int kind, android.support.v4.app.l owner) {
+    public MediaCompletionListener(int kind, android.support.v4.app.Fragment owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -24,21 +24,21 @@ public final class NavClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 DualistFragment df = owner;
-                android.support.v4.app.c0_2 fm = df.e().e();
-                android.support.v4.app.e_2 ft = ViewUtils.beginAnimatedTransaction(fm, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                ft.h(new AboutPageFragment(2));
-                ft.c();
+                android.support.v4.app.FragmentManager fm = df.getActivity().getSupportFragmentManager();
+                android.support.v4.app.FragmentTransaction ft = ViewUtils.beginAnimatedTransaction(fm, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                ft.replace(R.id.container, new AboutPageFragment(2));
+                ft.commit();
                 break;
 
             default:
                 DualistFragment dFL_navMenuIV = owner;
                 dFL_navMenuIV.dbHelper.loadLanguageMode();
                 AppSettings.menuState = 1;
-                dFL_navMenuIV.o();
-                android.support.v4.app.c0_2 fm_dropDownMenu = dFL_navMenuIV.e().e();
-                android.support.v4.app.e_2 dropDownFt = ViewUtils.beginAnimatedTransaction(fm_dropDownMenu, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                dropDownFt.h(new DualistFragment(1));
-                dropDownFt.c();
+                dFL_navMenuIV.onResume();
+                android.support.v4.app.FragmentManager fm_dropDownMenu = dFL_navMenuIV.getActivity().getSupportFragmentManager();
+                android.support.v4.app.FragmentTransaction dropDownFt = ViewUtils.beginAnimatedTransaction(fm_dropDownMenu, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                dropDownFt.replace(R.id.container, new DualistFragment(1));
+                dropDownFt.commit();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.dua.view;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import java.io.OutputStream;
  * Fragment that shows the privacy page in a WebView. On first open it also makes sure the bundled
  * database file is in place.
  */
-public final class PrivacyFragment extends android.support.v4.app.l {
+public final class PrivacyFragment extends android.support.v4.app.Fragment {
 
 
 
@@ -32,17 +33,17 @@ public final class PrivacyFragment extends android.support.v4.app.l {
     public WebView webView;
 
     @Override
-    public final void l() {
-        E=true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        ImageButton back = (ImageButton) ViewUtils.findView((HostActivity)e(), R.id.privacyBackBtn);
+        ImageButton back = (ImageButton) ViewUtils.findView((HostActivity)getActivity(), R.id.privacyBackBtn);
         back.setOnClickListener(new ActionClickListener(10, this));
 
 
-        View fragmentView = ViewUtils.getActionBarView((HostActivity) e(), true);
+        View fragmentView = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
         fragmentView.setOnKeyListener(new BackKeyListener(8, this));
 
-        dbHelper = new DuaDatabase(e());
+        dbHelper = new DuaDatabase(getActivity());
 
         boolean dbExist = checkDatabase();
 
@@ -52,10 +53,10 @@ public final class PrivacyFragment extends android.support.v4.app.l {
             dbHelper.getReadableDatabase();
             dbHelper.close();
             try{
-                copyDatabase(e());
+                copyDatabase(getActivity());
             }catch (Exception e){
                 e.printStackTrace();
-                e().getDatabasePath("aldua4.0.db").delete();
+                getActivity().getDatabasePath("aldua4.0.db").delete();
                 // On a failed copy the rest is skipped, so the title and web view are left as
                 // inflated.
                 return;
@@ -65,16 +66,16 @@ public final class PrivacyFragment extends android.support.v4.app.l {
         TextView title = fragmentView.findViewById(R.id.privacyTitle);
         title.setText("Privacy Policy");
 
-        webView = G.findViewById(R.id.privacyWebView);
+        webView = getView().findViewById(R.id.privacyWebView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://policy.example/privacy.html");
 
     }
 
     @Override
-    public final View m(LayoutInflater inflater, ViewGroup container) {
-        ((HostActivity)e()).getSupportActionBar().setDisplayShowCustomEnabled(true);
-        ((HostActivity)e()).getSupportActionBar().setCustomView(R.layout.abs_layout_privacy);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((HostActivity)getActivity()).getSupportActionBar().setDisplayShowCustomEnabled(true);
+        ((HostActivity)getActivity()).getSupportActionBar().setCustomView(R.layout.abs_layout_privacy);
         return inflater.inflate(R.layout.fragment_privacy, null);
     }
 
@@ -82,7 +83,7 @@ public final class PrivacyFragment extends android.support.v4.app.l {
      * Only existence is checked, so a file of any size counts as already copied.
      */
     private boolean checkDatabase() {
-        File dbFile = e().getApplicationContext().getDatabasePath("aldua4.0.db");
+        File dbFile = getActivity().getApplicationContext().getDatabasePath("aldua4.0.db");
         return dbFile.exists();
     }
 
@@ -117,12 +118,12 @@ public final class PrivacyFragment extends android.support.v4.app.l {
      * left, exit to right. The given fragment is used only to reach its managers.
      */
     public static void openWithSlide(PrivacyFragment fragment){
-        android.support.v4.app.c0_2 fragmentManager = fragment.e().e();
-        android.support.v4.app.e_2 transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
+        android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
                 R.anim.enter_from_left, R.anim.exit_to_right,
                 R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction.h(new ContentFragment(1));
-        transaction.c();
+        transaction.replace(R.id.container, new ContentFragment(1));
+        transaction.commit();
     }
 
 }

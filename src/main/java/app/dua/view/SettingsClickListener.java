@@ -45,34 +45,34 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Typeface myTypeFce = null;
                 // Loaded first so currentLanguage is current for the branch below.
                 owner.db.loadLanguageMode();
-                DialogBuilder builder = new DialogBuilder(owner.e());
+                DialogBuilder builder = new DialogBuilder(owner.getActivity());
                 AlertParams params = (AlertParams) builder.params;
                 //configure AlertDialog
                 if (AppSettings.languageMode == 0) {
-                    myTypeFce = FontLoader.getFont(owner.e(), R.font.roboto);
+                    myTypeFce = FontLoader.getFont(owner.getActivity(), R.font.roboto);
                     params.message = "Are You Sure!\n\nYou want to reset this counter?";
-                    dialogColor = new ColorDrawable(ColorHelper.getColor(owner.e(), R.color.white));
+                    dialogColor = new ColorDrawable(ColorHelper.getColor(owner.getActivity(), R.color.white));
                     params.cancelable = false;
                     builder.setNegativeButton("No", new CancelDialogListener(15));
                     builder.setPositiveButton("Yes", new ResetDialogListener(owner, 3));
                 } else if (AppSettings.languageMode == 1) {
-                    myTypeFce = FontLoader.getFont(owner.e(), R.font.jn);
+                    myTypeFce = FontLoader.getFont(owner.getActivity(), R.font.jn);
                     params.message = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u0627\u0633 \u06a9\u0627\u0648\u0646\u0679\u0631 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
-                    dialogColor = new ColorDrawable(ColorHelper.getColor(owner.e(), R.color.white));
+                    dialogColor = new ColorDrawable(ColorHelper.getColor(owner.getActivity(), R.color.white));
                     params.cancelable = false;
                     builder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new CancelDialogListener(16));
                     builder.setPositiveButton("\u06c1\u0627\u06ba", new ResetDialogListener(owner, 0));
                 } else if (AppSettings.languageMode == 2) {
-                    myTypeFce = FontLoader.getFont(owner.e(), R.font.roboto);
+                    myTypeFce = FontLoader.getFont(owner.getActivity(), R.font.roboto);
                     params.message = "Sind Sie sicher!\n\nDiesen Z\u00e4hler zur\u00fccksetzen?";
-                    dialogColor = new ColorDrawable(ColorHelper.getColor(owner.e(), R.color.white));
+                    dialogColor = new ColorDrawable(ColorHelper.getColor(owner.getActivity(), R.color.white));
                     params.cancelable = false;
                     builder.setNegativeButton("Nein", new CancelDialogListener(13));
                     builder.setPositiveButton("Ja", new ResetDialogListener(owner, 1));
                 } else {
-                    myTypeFce = FontLoader.getFont(owner.e(), R.font.roboto);
+                    myTypeFce = FontLoader.getFont(owner.getActivity(), R.font.roboto);
                     params.message = "A jeni t\u00eb sigurt!\n\nT\u00eb rivendoset ky num\u00ebrues?";
-                    dialogColor = new ColorDrawable(ColorHelper.getColor(owner.e(), R.color.white));
+                    dialogColor = new ColorDrawable(ColorHelper.getColor(owner.getActivity(), R.color.white));
                     params.cancelable = false;
                     builder.setNegativeButton("Jo", new CancelDialogListener(14));
                     builder.setPositiveButton("Po", new ResetDialogListener(owner, 2));
@@ -100,7 +100,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 positiveBtn.setTypeface(myTypeFce);
                 break;
             default:
-                NumberPicker numPicker = owner.G.findViewById(R.id.numberPicker);
+                NumberPicker numPicker = owner.getView().findViewById(R.id.numberPicker);
                 numPicker.setVisibility(View.VISIBLE);
                 // Fades in over 1000 ms after a 50 ms delay. fillAfter keeps it fully visible once
                 // done.
@@ -111,20 +111,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 numPicker.startAnimation(alphaAnim);
 
                 //Set settings image
-                ((ImageButton) ViewUtils.findView((HostActivity)owner.e(), R.id.settingBtn)).setImageResource(R.drawable.settingcounterpressed);
+                ((ImageButton) ViewUtils.findView((HostActivity)owner.getActivity(), R.id.settingBtn)).setImageResource(R.drawable.settingcounterpressed);
 
                 // Brought to front so it draws above and takes touches before overlapping
                 // siblings.
                 numPicker.bringToFront();
                 numPicker.setClickable(true);
-                TextView buzzerView = (TextView)owner.G.findViewById(R.id.buzzerTextView);
+                TextView buzzerView = (TextView)owner.getView().findViewById(R.id.buzzerTextView);
                 alphaAnim = ViewUtils.fadeAnimation(0, 1, 1000);
                 alphaAnim.setStartOffset(50);
                 alphaAnim.setFillAfter(true);
                 buzzerView.startAnimation(alphaAnim);
                 buzzerView.setVisibility(View.VISIBLE);
 
-                TextView zikrView = (TextView)owner.G.findViewById(R.id.zikrTextView);
+                TextView zikrView = (TextView)owner.getView().findViewById(R.id.zikrTextView);
                 alphaAnim = ViewUtils.fadeAnimation(1, 0, 1000);
                 alphaAnim.setStartOffset(50);
                 // fillAfter is false and the view is set GONE and unclickable, so it takes no taps

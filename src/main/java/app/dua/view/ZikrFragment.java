@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,16 +46,16 @@ import java.util.List;
  * Serves two screens chosen by mode: 0 builds the zikr counter list, any other value builds the
  * settings screen. Only mode 1 also tracks the audio purchase.
  */
-public final class ZikrFragment extends android.support.v4.app.l implements PurchaseListener2 {
+public final class ZikrFragment extends android.support.v4.app.Fragment implements PurchaseListener2 {
 	public final int mode;
 	/**
-	 * Holds the product id String in mode 1 but the zikr ListView once l() runs in mode 0.
-	 * onPurchasesUpdated and n() cast it to String, so they depend on mode 1.
+	 * Holds the product id String in mode 1 but the zikr ListView once onActivityCreated runs in mode 0.
+	 * onPurchasesUpdated and onPause() cast it to String, so they depend on mode 1.
 	 */
 	public Object state;
 
 	/**
-	 * Only mode 1 fills zikrList and state here; other modes leave both null until l() assigns
+	 * Only mode 1 fills zikrList and state here; other modes leave both null until onActivityCreated assigns
 	 * them.
 	 */
 	public ZikrFragment(int mode) {
@@ -88,7 +89,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				purchase1 = (Purchase)iterator.next();
 				// Purchases whose c() differs from the stored product id are skipped entirely.
 				if(purchase1.c().equals(productId)) {
-					((ImageButton) ViewUtils.findView((HostActivity) e(), R.id.playBtn))
+					((ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.playBtn))
 						.setOnClickListener(new NoOpClickListener());
 					// Only state 1 records the purchase; state 2 leaves the stored flag untouched.
 					switch (purchase1.a()) {
@@ -96,10 +97,10 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 							// optBoolean defaults to true, so data without an "acknowledged" key
 							// counts as acknowledged.
 							if (purchase1.c.optBoolean("acknowledged", true)) {
-								// The flag persisted here is what n() later reads into
+								// The flag persisted here is what onPause() later reads into
 								// AppSettings.purchased.
-								markPurchased(this.e().getApplicationContext(), productId);
-								Toast.makeText(this.e().getApplicationContext(),
+								markPurchased(this.getActivity().getApplicationContext(), productId);
+								Toast.makeText(this.getActivity().getApplicationContext(),
 									"\u062c\u0632\u0627\u0643 \u0627\u0644\u0644\u0647 \u062e\u064a\u0631",
 									Toast.LENGTH_LONG).show();
 							} else if (purchase1.b() != null) {
@@ -119,7 +120,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 			}
 			return;
 		} else if(responseCode == 7){
-			markPurchased(this.e().getApplicationContext(), productId);
+			markPurchased(this.getActivity().getApplicationContext(), productId);
 			return;
 
 		} else if(responseCode == 1){
@@ -133,13 +134,13 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 	 * disabled first, since no counter stays above zero.
 	 */
 	public static void resetZikr(ZikrFragment fragment) {
-		MediaPlayer player = MediaPlayer.create(fragment.e(), R.raw.stickykeyslock);
+		MediaPlayer player = MediaPlayer.create(fragment.getActivity(), R.raw.stickykeyslock);
 		player.setOnCompletionListener(MediaPlayer::release);
 		player.start();
-		ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) fragment.e(), R.id.resetBtnforAll);
+		ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) fragment.getActivity(), R.id.resetBtnforAll);
 		resetbtnforAll.setImageResource(R.drawable.resetgrey);
 		resetbtnforAll.setEnabled(false);
-		fragment.database = new DuaDatabase(fragment.e());
+		fragment.database = new DuaDatabase(fragment.getActivity());
 		fragment.database.openDatabase();
 		// rawQuery compiles the UPDATE but does not run it. Stepping the cursor below is what
 		// executes it; without that loop the counts stay unchanged.
@@ -150,14 +151,14 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 		}
 		resetZikrCursor.close();
 		fragment.database.closeDatabase();
-		android.support.v4.app.c0_2 fm = fragment.e().e();
+		android.support.v4.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
 		// getClass() throws NullPointerException here if r is null, before any transaction is
 		// built.
 		fm.getClass();
-		android.support.v4.app.e_2 ft = new android.support.v4.app.e_2(fm);
-		ft.a(new android.support.v4.app.d_2(6, fragment));
-		ft.a(new android.support.v4.app.d_2(7, fragment));
-		ft.c();
+		android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+		ft.detach(fragment);
+		ft.attach(fragment);
+		ft.commit();
 	}
 
 	/**
@@ -173,18 +174,18 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 
 
 	/**
-	 * In mode 1 this loads the purchase flag and does not call super.n(); a product never recorded
+	 * In mode 1 this loads the purchase flag; a product never recorded
 	 * reads as false.
 	 */
 	@Override
-	public void n() {
+	public void onPause() {
 		switch (mode) {
 			case 1:
-				E = true;
+				super.onPause();
 				String productId;
-				AppSettings.audioPurchased = e().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref",Context.MODE_PRIVATE).getBoolean((productId = (String)state),false);
+				AppSettings.audioPurchased = getActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref",Context.MODE_PRIVATE).getBoolean((productId = (String)state),false);
 				return;
-			default: super.n();
+			default: super.onPause();
 		}
 	}
 
@@ -193,16 +194,16 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 	 * the settings one.
 	 */
 	@Override
-	public final View m(LayoutInflater layoutInflater1, ViewGroup viewGroup1){
+	public final View onCreateView(LayoutInflater layoutInflater1, ViewGroup viewGroup1, Bundle savedInstanceState){
 		int layout;
 		switch (mode) {
 			case 0:
-				((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_counter);
+				((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_counter);
 				layout = R.layout.fragment_counter;
 				break;
 			default:
-				((HostActivity) e()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				((HostActivity) e()).getActionBarHelper().setCustomView(R.layout.abs_layout_settings);
+				((HostActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
+				((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_settings);
 				layout = R.layout.fragment_settings;
 		}
 		// With a null root, layout params declared on the layout's root element are ignored.
@@ -210,31 +211,31 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 	}
 
 	@Override
-	public final void l(){
+	public final void onActivityCreated(Bundle savedInstanceState){
 		int languageMode;
 		TextView titleView;
 		switch (mode) {
 			case 0: {
-				((ImageButton)ViewUtils.findView((HostActivity)e(),R.id.resetBtnforAll)).setOnClickListener(new ActionClickListener(6,this));
-				E = true;
+				((ImageButton)ViewUtils.findView((HostActivity)getActivity(),R.id.resetBtnforAll)).setOnClickListener(new ActionClickListener(6,this));
+				super.onActivityCreated(savedInstanceState);
 				// The counter screen always starts from the first zikr when rebuilt.
 				AppSettings.zikrIndex = 0;
-				View view = i().inflate(R.layout.abs_layout_counter, null);
+				View view = getLayoutInflater().inflate(R.layout.abs_layout_counter, null);
 				new ActionBarOptions(0);
 				titleView = (TextView)view.findViewById(R.id.zikrTitle);
 				// From here on, state holds the ListView in mode 0.
-				this.state = (ListView)G.findViewById(R.id.listview_product_zikr);
-				database = new DuaDatabase(e());
-				File dbPath = e().getApplicationContext().getDatabasePath("aldua4.0.db");
+				this.state = (ListView)getView().findViewById(R.id.listview_product_zikr);
+				database = new DuaDatabase(getActivity());
+				File dbPath = getActivity().getApplicationContext().getDatabasePath("aldua4.0.db");
 				if (!dbPath.exists()) {
 					database.getReadableDatabase();
 					database.close();
 					try {
-						InputStream mInput = e().getAssets().open("aldua4.0.db");
+						InputStream mInput = getActivity().getAssets().open("aldua4.0.db");
 						// This fixed path must be the same file getDatabasePath reported above, or
 						// the copy is repeated on every launch.
 						String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
-						OutputStream mOutput = new FileOutputStream(e().getDatabasePath("aldua4.0.db"));
+						OutputStream mOutput = new FileOutputStream(getActivity().getDatabasePath("aldua4.0.db"));
 						byte[] mBuffer = new byte[1024];
 						int mLength;
 						// read returns -1 at end of stream, so the loop copies in chunks of up to
@@ -250,7 +251,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception mException) {
 						mException.printStackTrace();
-						e().getDatabasePath("aldua4.0.db").delete();
+						getActivity().getDatabasePath("aldua4.0.db").delete();
 						return;
 					}
 				}
@@ -275,7 +276,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				zikrCursor.close();
 				database.closeDatabase();
 				this.zikrList = mList;
-				DuaListAdapter zikrProductsAdapter = new DuaListAdapter(e(), this.zikrList, 5);
+				DuaListAdapter zikrProductsAdapter = new DuaListAdapter(getActivity(), this.zikrList, 5);
 				((ListView)this.state).setAdapter(zikrProductsAdapter);
 				database.openDatabase();
 				// The highest stored count decides whether reset-all is offered: it is enabled
@@ -289,60 +290,60 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				zikrCursor2.close();
 				database.closeDatabase();
 				if(AppSettings.maxAddadAlAwal > 0) {
-					ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtnforAll);
+					ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.resetBtnforAll);
 					resetbtnforAll.setImageResource(R.drawable.resetwhite);
 					resetbtnforAll.setEnabled(true);
 				} else {
-					ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) e(), R.id.resetBtnforAll);
+					ImageButton resetbtnforAll = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.resetBtnforAll);
 					resetbtnforAll.setImageResource(R.drawable.resetgrey);
 					resetbtnforAll.setEnabled(false);
 				}
-				((ListView)G.findViewById(R.id.listview_product_zikr)).setOnItemClickListener(new ItemClickListener(3,this));
-				View customNav = ViewUtils.getActionBarView((HostActivity)e(),true);
+				((ListView)getView().findViewById(R.id.listview_product_zikr)).setOnItemClickListener(new ItemClickListener(3,this));
+				View customNav = ViewUtils.getActionBarView((HostActivity)getActivity(),true);
 				customNav.setOnKeyListener(new BackKeyListener(3,this));
 				database.loadLanguageMode();
 				titleView = (TextView)customNav.findViewById(R.id.zikrTitle);
 				languageMode = AppSettings.languageMode;
-				android.support.v4.app.p_2 activity;
+				android.support.v4.app.FragmentActivity activity;
 				// languageMode 1 pairs with the Urdu language button and uses the jnk font at
 				// 30sp. 0 and 2 use roboto at 20sp, and every value above 2 falls to the last
 				// branch.
 				if (languageMode == 0) {
-					((HomeActivity)e()).getActionBarHelper().setTitle("Zikr");
+					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Zikr");
 					titleView.setText("Zikr");
-					activity = e();
+					activity = getActivity();
 					ViewUtils.applyFont(activity, R.font.roboto,titleView,2,20f);
 				}else if(languageMode == 1){
-					((HomeActivity)e()).getActionBarHelper().setTitle("\u0630\u06a9\u0631");
+					((HomeActivity)getActivity()).getActionBarHelper().setTitle("\u0630\u06a9\u0631");
 					titleView.setText("\u0630\u06a9\u0631");
-					ViewUtils.applyFont(e(), R.font.jnk,titleView,2,30f);
+					ViewUtils.applyFont(getActivity(), R.font.jnk,titleView,2,30f);
 				}else if(languageMode == 2){
-					((HomeActivity)e()).getActionBarHelper().setTitle("Dhikr");
+					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Dhikr");
 					titleView.setText("Dhikr");
-					activity = e();
+					activity = getActivity();
 					ViewUtils.applyFont(activity, R.font.roboto,titleView,2,20f);
 				}else{
-					((HomeActivity)e()).getActionBarHelper().setTitle("Dhikër");
+					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Dhikër");
 					titleView.setText("Dhikër");
-					activity = e();
+					activity = getActivity();
 					ViewUtils.applyFont(activity, R.font.roboto,titleView,2,20f);
 				}
 				return;
 			}
 			default: {
-				E = true;
-				View view = i().inflate(R.layout.abs_layout_settings, null);
+				super.onActivityCreated(savedInstanceState);
+				View view = getLayoutInflater().inflate(R.layout.abs_layout_settings, null);
 				new ActionBarOptions(0);
 				titleView = (TextView)view.findViewById(R.id.settingsTitle);
-				database = new DuaDatabase(e());
-				File dbPath = e().getApplicationContext().getDatabasePath("aldua4.0.db");
+				database = new DuaDatabase(getActivity());
+				File dbPath = getActivity().getApplicationContext().getDatabasePath("aldua4.0.db");
 				if (!dbPath.exists()) {
 					database.getReadableDatabase();
 					database.close();
 					try {
-						InputStream mInput = e().getAssets().open("aldua4.0.db");
+						InputStream mInput = getActivity().getAssets().open("aldua4.0.db");
 						String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
-						OutputStream mOutput = new FileOutputStream(e().getDatabasePath("aldua4.0.db"));
+						OutputStream mOutput = new FileOutputStream(getActivity().getDatabasePath("aldua4.0.db"));
 						byte[] mBuffer = new byte[1024];
 						int mLength;
 						while ((mLength = mInput.read(mBuffer)) > 0) {
@@ -356,34 +357,34 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 						Log.v("MainActivity", "DB copied");
 					} catch (Exception mException) {
 						mException.printStackTrace();
-						e().getDatabasePath("aldua4.0.db").delete();
+						getActivity().getDatabasePath("aldua4.0.db").delete();
 						return;
 					}
 				}
 				// SettingsClickListener codes: 0 for More, 1 and 2 for the Arabic script buttons,
 				// 3 to 6 for the four language buttons.
-				Button moreButton = (Button) ViewUtils.findView((HostActivity) e(), R.id.moreSettingsButton);
+				Button moreButton = (Button) ViewUtils.findView((HostActivity) getActivity(), R.id.moreSettingsButton);
 				moreButton.setOnClickListener(new LanguageSwitchListener(this, 0));
 				database.loadFontSize();
-				SeekBar fontSeekBar = (SeekBar) G.findViewById(R.id.fontSeekBar);
+				SeekBar fontSeekBar = (SeekBar) getView().findViewById(R.id.fontSeekBar);
 				// The seek bar progress is the Arabic text size in sp and must already be loaded
 				// by loadFontSize.
 				fontSeekBar.setProgress(AppSettings.textSize);
-				TextView arabicText = (TextView) G.findViewById(R.id.arabicTextView);
-				TextView englishText = (TextView) G.findViewById(R.id.englishTextView);
+				TextView arabicText = (TextView) getView().findViewById(R.id.arabicTextView);
+				TextView englishText = (TextView) getView().findViewById(R.id.englishTextView);
 				arabicText.setOnTouchListener(new TextSizeTouchListener(1, this));
 				database.loadFontSelection();
-				Button arabicButton = (Button) G.findViewById(R.id.setArabicButton);
+				Button arabicButton = (Button) getView().findViewById(R.id.setArabicButton);
 				arabicButton.setOnClickListener(new LanguageSwitchListener(this, 1));
-				Button urduButton = (Button) G.findViewById(R.id.setUrduButton);
+				Button urduButton = (Button) getView().findViewById(R.id.setUrduButton);
 				urduButton.setOnClickListener(new LanguageSwitchListener(this, 2));
-				Button englishLangButton = (Button) G.findViewById(R.id.setEnglishLangButton);
+				Button englishLangButton = (Button) getView().findViewById(R.id.setEnglishLangButton);
 				englishLangButton.setOnClickListener(new LanguageSwitchListener(this, 3));
-				Button urduLangButton = (Button) G.findViewById(R.id.setUrduLangButton);
+				Button urduLangButton = (Button) getView().findViewById(R.id.setUrduLangButton);
 				urduLangButton.setOnClickListener(new LanguageSwitchListener(this, 4));
-				Button germanLangButton = (Button) G.findViewById(R.id.setGermanLangButton);
+				Button germanLangButton = (Button) getView().findViewById(R.id.setGermanLangButton);
 				germanLangButton.setOnClickListener(new LanguageSwitchListener(this, 5));
-				Button albanianLangButton = (Button) G.findViewById(R.id.setAlbanianLangButton);
+				Button albanianLangButton = (Button) getView().findViewById(R.id.setAlbanianLangButton);
 				albanianLangButton.setOnClickListener(new LanguageSwitchListener(this, 6));
 				// the selected option is shown grey with white text
 				if (AppSettings.fontId == 0) {
@@ -399,7 +400,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				}
 				// createFromAsset throws if arabicFontPath names no asset, so loadArabicFont must
 				// have run first.
-				arabicText.setTypeface(Typeface.createFromAsset(e().getBaseContext().getAssets(), AppSettings.fontPath));
+				arabicText.setTypeface(Typeface.createFromAsset(getActivity().getBaseContext().getAssets(), AppSettings.fontPath));
 				arabicText.setTextSize(fontSeekBar.getProgress());
 				// Worked example: progress 30 gives 30sp Arabic and ceil(18.75) = 19sp
 				// translation.
@@ -407,105 +408,105 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 				// the translation sample is sized at 62.5% of the Arabic text
 				englishText.setTextSize((int) Math.ceil(progress * 0.625));
 				fontSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
-				View customNav = ViewUtils.getActionBarView((HostActivity) e(), true);
+				View customNav = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
 				customNav.setOnKeyListener(new ExitOnBackKeyListener(this, 0));
 				database.loadLanguageMode();
 				titleView = (TextView) customNav.findViewById(R.id.settingsTitle);
-				TextView sampleText = (TextView) G.findViewById(R.id.englishTextView);
+				TextView sampleText = (TextView) getView().findViewById(R.id.englishTextView);
 				languageMode = AppSettings.languageMode;
 				// Exactly one language button is highlighted, the one matching languageMode; every
 				// value above 2 highlights Albanian.
 				if (languageMode == 0) {
-					((HomeActivity)e()).getActionBarHelper().setTitle("Settings");
+					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Settings");
 					titleView.setText("Settings");
 					moreButton.setText("More");
 					sampleText.setText("There is no god but Allah");
-					Typeface roboto = FontLoader.getFont(e(), R.font.roboto);
+					Typeface roboto = FontLoader.getFont(getActivity(), R.font.roboto);
 					titleView.setTypeface(roboto);
 					titleView.setTextSize(2, 20f);
 					moreButton.setTypeface(roboto);
 					moreButton.setTextSize(2, 15f);
 					sampleText.setTypeface(roboto);
-					G.findViewById(R.id.setEnglishLangButton);
+					getView().findViewById(R.id.setEnglishLangButton);
 					englishLangButton.setBackgroundColor(-7829368);
 					englishLangButton.setTextColor(-1);
-					G.findViewById(R.id.setUrduLangButton);
+					getView().findViewById(R.id.setUrduLangButton);
 					urduLangButton.setBackgroundColor(-1);
 					urduLangButton.setTextColor(-7829368);
-					G.findViewById(R.id.setGermanLangButton);
+					getView().findViewById(R.id.setGermanLangButton);
 					germanLangButton.setBackgroundColor(-1);
 					germanLangButton.setTextColor(-7829368);
-					G.findViewById(R.id.setAlbanianLangButton);
+					getView().findViewById(R.id.setAlbanianLangButton);
 					albanianLangButton.setBackgroundColor(-1);
 					albanianLangButton.setTextColor(-7829368);
 				} else if (languageMode == 1) {
-					((HomeActivity)e()).getActionBarHelper().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+					((HomeActivity)getActivity()).getActionBarHelper().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
 					titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
 					moreButton.setText("\u0645\u0632\u06cc\u062f");
 					sampleText.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
-					Typeface jnk = FontLoader.getFont(e(), R.font.jnk);
-					Typeface jn = FontLoader.getFont(e(), R.font.jn);
+					Typeface jnk = FontLoader.getFont(getActivity(), R.font.jnk);
+					Typeface jn = FontLoader.getFont(getActivity(), R.font.jn);
 					titleView.setTypeface(jnk);
 					titleView.setTextSize(2, 30f);
 					moreButton.setTypeface(jn);
 					moreButton.setTextSize(2, 20f);
 					sampleText.setTypeface(jn);
-					G.findViewById(R.id.setEnglishLangButton);
+					getView().findViewById(R.id.setEnglishLangButton);
 					englishLangButton.setBackgroundColor(-1);
 					englishLangButton.setTextColor(-7829368);
-					G.findViewById(R.id.setUrduLangButton);
+					getView().findViewById(R.id.setUrduLangButton);
 					urduLangButton.setBackgroundColor(-7829368);
 					urduLangButton.setTextColor(-1);
-					G.findViewById(R.id.setGermanLangButton);
+					getView().findViewById(R.id.setGermanLangButton);
 					germanLangButton.setBackgroundColor(-1);
 					germanLangButton.setTextColor(-7829368);
-					G.findViewById(R.id.setAlbanianLangButton);
+					getView().findViewById(R.id.setAlbanianLangButton);
 					albanianLangButton.setBackgroundColor(-1);
 					albanianLangButton.setTextColor(-7829368);
 				} else if (languageMode == 2) {
-					((HomeActivity)e()).getActionBarHelper().setTitle("Einstellungen");
+					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Einstellungen");
 					titleView.setText("Einstellungen");
 					moreButton.setText("Mehr");
 					sampleText.setText("Es gibt keinen Gott außer Allah");
-					Typeface roboto = FontLoader.getFont(e(), R.font.roboto);
+					Typeface roboto = FontLoader.getFont(getActivity(), R.font.roboto);
 					titleView.setTypeface(roboto);
 					titleView.setTextSize(2, 20f);
 					moreButton.setTypeface(roboto);
 					moreButton.setTextSize(2, 15f);
 					sampleText.setTypeface(roboto);
-					G.findViewById(R.id.setEnglishLangButton);
+					getView().findViewById(R.id.setEnglishLangButton);
 					englishLangButton.setBackgroundColor(-1);
 					englishLangButton.setTextColor(-7829368);
-					G.findViewById(R.id.setUrduLangButton);
+					getView().findViewById(R.id.setUrduLangButton);
 					urduLangButton.setBackgroundColor(-1);
 					urduLangButton.setTextColor(-7829368);
-					G.findViewById(R.id.setGermanLangButton);
+					getView().findViewById(R.id.setGermanLangButton);
 					germanLangButton.setBackgroundColor(-7829368);
 					germanLangButton.setTextColor(-1);
-					G.findViewById(R.id.setAlbanianLangButton);
+					getView().findViewById(R.id.setAlbanianLangButton);
 					albanianLangButton.setBackgroundColor(-1);
 					albanianLangButton.setTextColor(-7829368);
 				} else {
-					((HomeActivity)e()).getActionBarHelper().setTitle("Cilësimet");
+					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Cilësimet");
 					titleView.setText("Cilësimet");
 					moreButton.setText("Më shumë");
 					sampleText.setText("Nuk ka zot tjetër përveç Allahut");
-					Typeface roboto = FontLoader.getFont(e(), R.font.roboto);
+					Typeface roboto = FontLoader.getFont(getActivity(), R.font.roboto);
 					titleView.setTypeface(roboto);
 					titleView.setTextSize(2, 20f);
 					moreButton.setTypeface(roboto);
 					moreButton.setTextSize(2, 15f);
 					sampleText.setTypeface(roboto);
-					G.findViewById(R.id.setEnglishLangButton);
+					getView().findViewById(R.id.setEnglishLangButton);
 					englishLangButton.setBackgroundColor(-1);
 					englishLangButton.setTextColor(-7829368);
-					G.findViewById(R.id.setUrduLangButton);
+					getView().findViewById(R.id.setUrduLangButton);
 					urduLangButton.setBackgroundColor(-1);
 					urduLangButton.setTextColor(-7829368);
-					G.findViewById(R.id.setGermanLangButton);
+					getView().findViewById(R.id.setGermanLangButton);
 					germanLangButton.setBackgroundColor(-1);
 					germanLangButton.setTextColor(-7829368);
-					G.findViewById(R.id.setAlbanianLangButton);
+					getView().findViewById(R.id.setAlbanianLangButton);
 					albanianLangButton.setBackgroundColor(-7829368);
 					albanianLangButton.setTextColor(-1);
 				}
@@ -516,7 +517,7 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 
 	/**
 	 * Refreshes title, More label and sample text after a language change without rebuilding the
-	 * screen. Button colours are left as they are. Needs database set by l() and the settings
+	 * screen. Button colours are left as they are. Needs database set by onActivityCreated and the settings
 	 * layout inflated.
 	 */
 	public void updateTexts() {
@@ -525,58 +526,58 @@ public final class ZikrFragment extends android.support.v4.app.l implements Purc
 		Typeface sameend;
 		Typeface jnAbhaya;
 		TextView minus;
-		View customNav = ViewUtils.getActionBarView((HostActivity)e(),true);
-		// Code 1 here differs from the 0 that l() installs on the same view.
+		View customNav = ViewUtils.getActionBarView((HostActivity)getActivity(),true);
+		// Code 1 here differs from the 0 that onActivityCreated installs on the same view.
 		customNav.setOnKeyListener(new ExitOnBackKeyListener(this,1));
 		database.loadLanguageMode();
 		titleView = (TextView)customNav.findViewById(R.id.settingsTitle);
-		Button plus = (Button) ViewUtils.findView((HostActivity)e(), R.id.moreSettingsButton);
-		minus = (TextView)G.findViewById(R.id.englishTextView);
+		Button plus = (Button) ViewUtils.findView((HostActivity)getActivity(), R.id.moreSettingsButton);
+		minus = (TextView)getView().findViewById(R.id.englishTextView);
 		languageMode = AppSettings.languageMode;
 		if (languageMode == 0) {
-			((HomeActivity)e()).getActionBarHelper().setTitle("Settings");
+			((HomeActivity)getActivity()).getActionBarHelper().setTitle("Settings");
 			titleView.setText("Settings");
 			plus.setText("More");
 			String txt = "There is no god but Allah";
 			minus.setText(txt);
-			sameend = FontLoader.getFont(e(),R.font.roboto);
+			sameend = FontLoader.getFont(getActivity(),R.font.roboto);
 			titleView.setTypeface(sameend);
 			titleView.setTextSize(2, 20f);
 			plus.setTypeface(sameend);
 			plus.setTextSize(2, 15f);
 			minus.setTypeface(sameend);
 		}else if(languageMode == 1){
-			((HomeActivity)e()).getActionBarHelper().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+			((HomeActivity)getActivity()).getActionBarHelper().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
 			titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
 			plus.setText("\u0645\u0632\u06cc\u062f");
 			String txt = "\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba";
 			minus.setText(txt);
-			sameend = FontLoader.getFont(e(),R.font.jnk);
-			jnAbhaya = FontLoader.getFont(e(),R.font.jn);
+			sameend = FontLoader.getFont(getActivity(),R.font.jnk);
+			jnAbhaya = FontLoader.getFont(getActivity(),R.font.jn);
 			titleView.setTypeface(sameend);
 			titleView.setTextSize(2, 30f);
 			plus.setTypeface(jnAbhaya);
 			plus.setTextSize(2, 20f);
 			minus.setTypeface(jnAbhaya);
 		} else if(languageMode == 2){
-			((HomeActivity)e()).getActionBarHelper().setTitle("Einstellungen");
+			((HomeActivity)getActivity()).getActionBarHelper().setTitle("Einstellungen");
 			titleView.setText("Einstellungen");
 			plus.setText("Mehr");
 			String txt = "Es gibt keinen Gott außer Allah";
 			minus.setText(txt);
-			sameend = FontLoader.getFont(e(),R.font.roboto);
+			sameend = FontLoader.getFont(getActivity(),R.font.roboto);
 			titleView.setTypeface(sameend);
 			titleView.setTextSize(2, 20f);
 			plus.setTypeface(sameend);
 			plus.setTextSize(2, 15f);
 			minus.setTypeface(sameend);
 		} else {
-			((HomeActivity)e()).getActionBarHelper().setTitle("Cilësimet");
+			((HomeActivity)getActivity()).getActionBarHelper().setTitle("Cilësimet");
 			titleView.setText("Cilësimet");
 			plus.setText("Më shumë");
 			String albanianTxt = "Nuk ka zot tjetër përveç Allahut";
 			minus.setText(albanianTxt);
-			Typeface helvetica = FontLoader.getFont(e(), R.font.roboto);
+			Typeface helvetica = FontLoader.getFont(getActivity(), R.font.roboto);
 			titleView.setTypeface(helvetica);
 			titleView.setTextSize(2, 20f);
 			plus.setTypeface(helvetica);

@@ -2,7 +2,6 @@ package com.app.cobweb.aldua;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.e_2;
 import android.support.v7.app.ActionBar;
 import android.view.View;
 
@@ -45,8 +44,6 @@ public class HomeActivity extends HostActivity implements View.OnClickListener {
 	}
 
 	public void open(Fragment fragment) {
-		e_2 transaction = new e_2(e());
-		transaction.h(fragment);
-		transaction.c();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
 	}
 }

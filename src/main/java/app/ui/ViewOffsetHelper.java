@@ -1,15 +1,15 @@
-package d;
+package app.ui;
 
 import android.view.View;
 
 /** A child's laid-out position, which OffsetBehavior measures its offsets from. */
-public final class i_2 {
+public final class ViewOffsetHelper {
 
 	public final View view;
 	public int layoutTop;
 	public int layoutLeft;
 
-	public i_2(View view) {
+	public ViewOffsetHelper(View view) {
 		this.view = view;
 	}
 }
