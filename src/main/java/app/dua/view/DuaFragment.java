@@ -73,7 +73,6 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 	public static void openNextDua(final DuaFragment fragment) {
 		fragment.stopPlayback();
 		android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
-		fragmentManager.getClass();
 		android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
 				R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
 		DualistFragment listFragment = new DualistFragment(0);
@@ -84,7 +83,6 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 	public static void openNextBookmarkDua(final DuaFragment fragment) {
 		fragment.stopPlayback();
 		android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
-		fragmentManager.getClass();
 		android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager,
 				R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
 		ContentFragment contentFragment = new ContentFragment(0);
@@ -94,15 +92,15 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 
 	public static void goToPreviousDua(DuaFragment fragment) {
 		fragment.stopPlayback();
-		if (Globals.duaIndex == 0) {
+		if (AppSettings.duaIndex == 0) {
 			return;
 		}
 		TextView taqrarLabel = (TextView) fragment.getView().findViewById(R.id.taqrarLabel);
 		fragment.repeatCount = 0;
 		taqrarLabel.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrame();
-		Globals.duaIndex -= 1;
-		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
+		AppSettings.duaIndex -= 1;
+		AppSettings.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(AppSettings.duaIndex)).duaNumber).toString();
 		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
 		TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaText);
@@ -116,15 +114,15 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 
 	public static void goToNextBookmarkDua(DuaFragment fragment) {
 		fragment.stopPlayback();
-		if (Globals.lastBookmarkDuaId == Integer.valueOf(Globals.secondDuaId)) {
+		if (AppSettings.lastBookmarkDuaId == Integer.valueOf(AppSettings.secondDuaId)) {
 			return;
 		}
 		TextView taqrarLabelBM = (TextView) fragment.getView().findViewById(R.id.taqrarLabelBM);
 		fragment.repeatCount = 0;
 		taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrameBM();
-		Globals.bookmarkIndex += 1;
-		Globals.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
+		AppSettings.bookmarkIndex += 1;
+		AppSettings.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(AppSettings.bookmarkIndex)).duaNumber).toString();
 		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 		TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTextBM);
@@ -138,15 +136,15 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 
 	public static void goToPreviousBookmarkDua(DuaFragment fragment) {
 		fragment.stopPlayback();
-		if (Globals.bookmarkIndex == 0) {
+		if (AppSettings.bookmarkIndex == 0) {
 			return;
 		}
 		TextView taqrarLabelBM = (TextView) fragment.getView().findViewById(R.id.taqrarLabelBM);
 		fragment.repeatCount = 0;
 		taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrameBM();
-		Globals.bookmarkIndex -= 1;
-		Globals.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
+		AppSettings.bookmarkIndex -= 1;
+		AppSettings.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(AppSettings.bookmarkIndex)).duaNumber).toString();
 		fragment.dbHelper.closeDatabase();
 
 		Animation slideIn = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
@@ -160,7 +158,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 	}
 
 	public static void goToNextDua(DuaFragment fragment) {
-		if (Globals.lastDuaId == Integer.valueOf(Globals.currentDuaId)) {
+		if (AppSettings.lastDuaId == Integer.valueOf(AppSettings.currentDuaId)) {
 			fragment.player.stop();
 			fragment.stopPlayback();
 			return;
@@ -169,8 +167,8 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		fragment.repeatCount = 0;
 		taqrarLabel.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrame();
-		Globals.duaIndex += 1;
-		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
+		AppSettings.duaIndex += 1;
+		AppSettings.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(AppSettings.duaIndex)).duaNumber).toString();
 		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 		TextView slideTextView = (TextView) fragment.getView().findViewById(R.id.textViewDuaText);
@@ -189,24 +187,24 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		fragment.dbHelper = new DuaDatabase(fragment.getActivity());
 		fragment.dbHelper.loadDuaDetailsFirst();
 		TextView detailsView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTafseel);
-		detailsView.setText(Globals.duaDetails);
+		detailsView.setText(AppSettings.duaDetails);
 		final TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaText);
-		textView.setText(Globals.duaText);
+		textView.setText(AppSettings.duaText);
 		ScrollView scrollView = (ScrollView) fragment.getView().findViewById(R.id.duatextScrollView);
 		scrollView.setOnTouchListener(new CounterCallback(fragment, fragment.getActivity(), 1));
 		TextView translationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaText);
-		translationView.setText(Globals.duaTranslation);
-		textView.setTypeface(Typeface.createFromAsset(fragment.getActivity().getBaseContext().getAssets(), Globals.fontPath));
-		textView.setTextSize(Float.valueOf(Globals.textSize));
-		Math.ceil(Float.valueOf(Globals.textSize));
+		translationView.setText(AppSettings.duaTranslation);
+		textView.setTypeface(Typeface.createFromAsset(fragment.getActivity().getBaseContext().getAssets(), AppSettings.fontPath));
+		textView.setTextSize(Float.valueOf(AppSettings.textSize));
+		Math.ceil(Float.valueOf(AppSettings.textSize));
 		fragment.updateBookmarkIcon();
 		fragment.dbHelper.loadTaqrarCount();
 		fragment.dbHelper.loadDuaRange();
-		if (Globals.repeatTarget > 0) {
+		if (AppSettings.repeatTarget > 0) {
 			fragment.showTaqrarFrame();
 		}
 
-		String name = "dua" + Globals.currentDuaId;
+		String name = "dua" + AppSettings.currentDuaId;
 		StringBuilder fullName = new StringBuilder(120);
 		fullName.append("android.resource://");
 		fullName.append(fragment.getActivity().getPackageName());
@@ -233,20 +231,20 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			fragment.dbHelper.openDatabase();
 			fragment.dbHelper.loadDuaTitle();
 			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
-			if (Globals.languageMode == 0) {
-				titleView.setText(Globals.duaTitle);
+			if (AppSettings.languageMode == 0) {
+				titleView.setText(AppSettings.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-			} else if (Globals.languageMode == 1) {
-				titleView.setText(Globals.duaTitle);
+			} else if (AppSettings.languageMode == 1) {
+				titleView.setText(AppSettings.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
-			} else if (Globals.languageMode == 2) {
-				titleView.setText(Globals.duaTitle);
+			} else if (AppSettings.languageMode == 2) {
+				titleView.setText(AppSettings.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 			} else {
-				titleView.setText(Globals.duaTitle);
+				titleView.setText(AppSettings.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 			}
@@ -257,20 +255,20 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				fragment.dbHelper.openDatabase();
 				fragment.dbHelper.loadDuaTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
-				if (Globals.languageMode == 0) {
-					titleView.setText(Globals.duaTitle);
+				if (AppSettings.languageMode == 0) {
+					titleView.setText(AppSettings.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-				} else if (Globals.languageMode == 1) {
-					titleView.setText(Globals.duaTitle);
+				} else if (AppSettings.languageMode == 1) {
+					titleView.setText(AppSettings.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
-				} else if (Globals.languageMode == 2) {
-					titleView.setText(Globals.duaTitle);
+				} else if (AppSettings.languageMode == 2) {
+					titleView.setText(AppSettings.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else {
-					titleView.setText(Globals.duaTitle);
+					titleView.setText(AppSettings.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				}
@@ -284,15 +282,15 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 
 	public static void skipToNextDua(DuaFragment fragment) {
 		fragment.stopPlayback();
-		if (Globals.lastDuaId == Integer.valueOf(Globals.currentDuaId)) {
+		if (AppSettings.lastDuaId == Integer.valueOf(AppSettings.currentDuaId)) {
 			return;
 		}
 		TextView taqrarLabel = (TextView) fragment.getView().findViewById(R.id.taqrarLabel);
 		fragment.repeatCount = 0;
 		taqrarLabel.setText(Integer.valueOf(fragment.repeatCount).toString());
 		fragment.hideTaqrarFrame();
-		Globals.duaIndex += 1;
-		Globals.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(Globals.duaIndex)).duaNumber).toString();
+		AppSettings.duaIndex += 1;
+		AppSettings.currentDuaId = Integer.valueOf(((DuaEntry) fragment.duaList.get(AppSettings.duaIndex)).duaNumber).toString();
 		fragment.dbHelper.closeDatabase();
 		Animation slideIn = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 		TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaText);
@@ -305,7 +303,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 	}
 
 	public static void skipToNextBookmarkDua(DuaFragment fragment) {
-		if (Globals.lastBookmarkDuaId == Integer.valueOf(Globals.secondDuaId)) {
+		if (AppSettings.lastBookmarkDuaId == Integer.valueOf(AppSettings.secondDuaId)) {
 			fragment.stopPlayback();
 			fragment.player.stop();
 		} else {
@@ -313,8 +311,8 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			fragment.repeatCount = 0;
 			taqrarLabelBM.setText(Integer.valueOf(fragment.repeatCount).toString());
 			fragment.hideTaqrarFrameBM();
-			Globals.bookmarkIndex += 1;
-			Globals.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(Globals.bookmarkIndex)).duaNumber).toString();
+			AppSettings.bookmarkIndex += 1;
+			AppSettings.secondDuaId = Integer.valueOf(((BookmarkItem) fragment.duaList.get(AppSettings.bookmarkIndex)).duaNumber).toString();
 			fragment.dbHelper.closeDatabase();
 
 			Animation slideIn = new TranslateAnimation(-1000.0f, 0.0F, 0.0f, 0.0f);
@@ -335,20 +333,20 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			fragment.dbHelper = new DuaDatabase(fragment.getActivity());
 			fragment.dbHelper.loadDuaDetailsSecond();
 			TextView detailsView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelBM);
-			detailsView.setText(Globals.duaDetails);
+			detailsView.setText(AppSettings.duaDetails);
 			TextView textView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTextBM);
-			textView.setText(Globals.duaText);
+			textView.setText(AppSettings.duaText);
 			ScrollView scrollView = (ScrollView) fragment.getView().findViewById(R.id.duatextScrollViewBM);
 			scrollView.setOnTouchListener(new ReaderPlaybackAction(fragment, fragment.getActivity(), 1));
 			TextView translationView = (TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
-			translationView.setText(Globals.duaTranslation);
-			textView.setTypeface(Typeface.createFromAsset(fragment.getActivity().getBaseContext().getAssets(), Globals.fontPath));
-			textView.setTextSize(Float.valueOf(Globals.textSize));
-			Math.ceil(Float.valueOf(Globals.textSize));
+			translationView.setText(AppSettings.duaTranslation);
+			textView.setTypeface(Typeface.createFromAsset(fragment.getActivity().getBaseContext().getAssets(), AppSettings.fontPath));
+			textView.setTextSize(Float.valueOf(AppSettings.textSize));
+			Math.ceil(Float.valueOf(AppSettings.textSize));
 			fragment.updateBookmarkIcon();
 			fragment.dbHelper.loadBookmarkSettings();
 			fragment.dbHelper.loadBookmarkRange();
-			if (Globals.repeatTarget > 0) {
+			if (AppSettings.repeatTarget > 0) {
 				fragment.showTaqrarFrameBM();
 			}
 
@@ -361,20 +359,20 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				fragment.dbHelper.openDatabase();
 				fragment.dbHelper.loadBookmarkTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
-				if (Globals.languageMode == 0) {
-					titleView.setText(Globals.bookmarkTitle);
+				if (AppSettings.languageMode == 0) {
+					titleView.setText(AppSettings.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-				} else if (Globals.languageMode == 1) {
-					titleView.setText(Globals.bookmarkTitle);
+				} else if (AppSettings.languageMode == 1) {
+					titleView.setText(AppSettings.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
-				} else if (Globals.languageMode == 2) {
-					titleView.setText(Globals.bookmarkTitle);
+				} else if (AppSettings.languageMode == 2) {
+					titleView.setText(AppSettings.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else {
-					titleView.setText(Globals.bookmarkTitle);
+					titleView.setText(AppSettings.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				}
@@ -385,20 +383,20 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 					fragment.dbHelper.openDatabase();
 					fragment.dbHelper.loadBookmarkTitle();
 					TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
-					if (Globals.languageMode == 0) {
-						titleView.setText(Globals.bookmarkTitle);
+					if (AppSettings.languageMode == 0) {
+						titleView.setText(AppSettings.bookmarkTitle);
 						titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-					} else if (Globals.languageMode == 1) {
-						titleView.setText(Globals.bookmarkTitle);
+					} else if (AppSettings.languageMode == 1) {
+						titleView.setText(AppSettings.bookmarkTitle);
 						titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
-					} else if (Globals.languageMode == 2) {
-						titleView.setText(Globals.bookmarkTitle);
+					} else if (AppSettings.languageMode == 2) {
+						titleView.setText(AppSettings.bookmarkTitle);
 						titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 					} else {
-						titleView.setText(Globals.bookmarkTitle);
+						titleView.setText(AppSettings.bookmarkTitle);
 						titleView.setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
 						titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 					}
@@ -491,7 +489,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				SQLiteDatabase sqlDatabase = dbHelper.database;
 				StringBuilder query = new StringBuilder();
 				query.append("SELECT alm_al_ikthiyar FROM DUA WHERE raqam_al_dua='");
-				query.append(Integer.valueOf(Globals.secondDuaId).toString());
+				query.append(Integer.valueOf(AppSettings.secondDuaId).toString());
 				query.append("'");
 				Cursor cursor = sqlDatabase.rawQuery(query.toString(), null);
 				cursor.moveToFirst();
@@ -515,7 +513,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 	}
 
 	public void hideTaqrarFrame() {
-		if (this.repeatCount == Globals.repeatTarget) {
+		if (this.repeatCount == AppSettings.repeatTarget) {
 			View taqrarFrame = (ImageButton) this.getView().findViewById(R.id.taqrarFrame);
 			View taqrarLabel = (TextView) this.getView().findViewById(R.id.taqrarLabel);
 			Animation frameFade = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
@@ -531,7 +529,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 	}
 
 	public void hideTaqrarFrameBM() {
-		if (this.repeatCount == Globals.repeatTarget) {
+		if (this.repeatCount == AppSettings.repeatTarget) {
 			View taqrarFrame = (ImageButton) this.getView().findViewById(R.id.taqrarFrameBM);
 			View taqrarLabel = (TextView) this.getView().findViewById(R.id.taqrarLabelBM);
 			Animation frameFade = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
@@ -570,7 +568,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				playButton.setBackgroundResource(R.drawable.play);
 				StringBuilder nameBuilder = new StringBuilder();
 				nameBuilder.append("dua");
-				nameBuilder.append(Globals.currentDuaId);
+				nameBuilder.append(AppSettings.currentDuaId);
 				String name = nameBuilder.toString();
 				StringBuilder uriBuilder = new StringBuilder(120);
 				uriBuilder.append("android.resource://");
@@ -587,7 +585,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 					this.player.setDataSource(this.getActivity().getApplicationContext(), myUri);
 					this.player.prepare();
 					this.dbHelper.loadIkhtiyarAlSoat();
-					if (Globals.loopMode == 0) {
+					if (AppSettings.loopMode == 0) {
 						this.player.setLooping(false);
 					} else {
 						this.player.setLooping(true);
@@ -603,7 +601,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				playButtonBM.setBackgroundResource(R.drawable.play);
 				StringBuilder nameBuilderBM = new StringBuilder();
 				nameBuilderBM.append("dua");
-				nameBuilderBM.append(Globals.secondDuaId);
+				nameBuilderBM.append(AppSettings.secondDuaId);
 				String nameBM = nameBuilderBM.toString();
 				StringBuilder uriBuilderBM = new StringBuilder(120);
 				uriBuilderBM.append("android.resource://");
@@ -620,7 +618,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 					this.player.setDataSource(this.getActivity().getApplicationContext(), myUri2);
 					this.player.prepare();
 					this.dbHelper.loadIkhtiyarAlSoat();
-					if (Globals.loopMode == 0) {
+					if (AppSettings.loopMode == 0) {
 						this.player.setLooping(false);
 					} else {
 						this.player.setLooping(true);
@@ -636,7 +634,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 	public void preparePlayerBM() {
 		StringBuilder nameBuilder = new StringBuilder();
 		nameBuilder.append("dua");
-		nameBuilder.append(Globals.secondDuaId);
+		nameBuilder.append(AppSettings.secondDuaId);
 		String name = nameBuilder.toString();
 		StringBuilder uriBuilder = new StringBuilder(120);
 		uriBuilder.append("android.resource://");
@@ -653,7 +651,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			this.player.setDataSource(this.getActivity().getApplicationContext(), myUri);
 			this.player.prepare();
 			this.dbHelper.loadIkhtiyarAlSoat();
-			if (Globals.loopMode == 0) {
+			if (AppSettings.loopMode == 0) {
 				this.player.setLooping(false);
 			} else {
 				this.player.setLooping(true);
@@ -680,30 +678,30 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		this.dbHelper = new DuaDatabase(this.getActivity());
 		this.dbHelper.loadDuaDetailsFirst();
 		TextView detailsView = (TextView) this.getView().findViewById(R.id.textViewDuaTafseel);
-		detailsView.setText(Globals.duaDetails);
+		detailsView.setText(AppSettings.duaDetails);
 		final TextView textView = (TextView) this.getView().findViewById(R.id.textViewDuaText);
-		textView.setText(Globals.duaText);
+		textView.setText(AppSettings.duaText);
 		ScrollView scrollView = (ScrollView) this.getView().findViewById(R.id.duatextScrollView);
 		scrollView.setOnTouchListener(new CounterCallback(this, this.getActivity(), 0));
 		TextView translationView = (TextView) this.getView().findViewById(R.id.textViewDuaTurjumaText);
-		translationView.setText(Globals.duaTranslation);
-		textView.setTypeface(Typeface.createFromAsset(this.getActivity().getBaseContext().getAssets(), Globals.fontPath));
-		textView.setTextSize(Float.valueOf(Globals.textSize));
-		Double ceil = Math.ceil(Float.valueOf(Globals.textSize));
+		translationView.setText(AppSettings.duaTranslation);
+		textView.setTypeface(Typeface.createFromAsset(this.getActivity().getBaseContext().getAssets(), AppSettings.fontPath));
+		textView.setTextSize(Float.valueOf(AppSettings.textSize));
+		Double ceil = Math.ceil(Float.valueOf(AppSettings.textSize));
 		final int roundedSize = ceil.intValue();
-		if (Globals.languageMode == 0) {
+		if (AppSettings.languageMode == 0) {
 			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
-		} else if (Globals.languageMode == 1) {
+		} else if (AppSettings.languageMode == 1) {
 			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.jn);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
-		} else if (Globals.languageMode == 2) {
+		} else if (AppSettings.languageMode == 2) {
 			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -720,7 +718,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		this.updateBookmarkIcon();
 		this.dbHelper.loadTaqrarCount();
 		this.dbHelper.loadDuaRange();
-		if (Globals.repeatTarget > 0) {
+		if (AppSettings.repeatTarget > 0) {
 			this.showTaqrarFrame();
 		}
 
@@ -732,20 +730,20 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			this.dbHelper.openDatabase();
 			this.dbHelper.loadDuaTitle();
 			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
-			if (Globals.languageMode == 0) {
-				titleView.setText(Globals.duaTitle);
+			if (AppSettings.languageMode == 0) {
+				titleView.setText(AppSettings.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-			} else if (Globals.languageMode == 1) {
-				titleView.setText(Globals.duaTitle);
+			} else if (AppSettings.languageMode == 1) {
+				titleView.setText(AppSettings.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.jnk));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
-			} else if (Globals.languageMode == 2) {
-				titleView.setText(Globals.duaTitle);
+			} else if (AppSettings.languageMode == 2) {
+				titleView.setText(AppSettings.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			} else {
-				titleView.setText(Globals.duaTitle);
+				titleView.setText(AppSettings.duaTitle);
 				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			}
@@ -756,20 +754,20 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				this.dbHelper.openDatabase();
 				this.dbHelper.loadDuaTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitle);
-				if (Globals.languageMode == 0) {
-					titleView.setText(Globals.duaTitle);
+				if (AppSettings.languageMode == 0) {
+					titleView.setText(AppSettings.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-				} else if (Globals.languageMode == 1) {
-					titleView.setText(Globals.duaTitle);
+				} else if (AppSettings.languageMode == 1) {
+					titleView.setText(AppSettings.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
-				} else if (Globals.languageMode == 2) {
-					titleView.setText(Globals.duaTitle);
+				} else if (AppSettings.languageMode == 2) {
+					titleView.setText(AppSettings.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				} else {
-					titleView.setText(Globals.duaTitle);
+					titleView.setText(AppSettings.duaTitle);
 					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				}
@@ -793,30 +791,30 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		this.dbHelper = new DuaDatabase(this.getActivity());
 		this.dbHelper.loadDuaDetailsSecond();
 		TextView detailsView = (TextView) this.getView().findViewById(R.id.textViewDuaTafseelBM);
-		detailsView.setText(Globals.duaDetails);
+		detailsView.setText(AppSettings.duaDetails);
 		TextView textView = (TextView) this.getView().findViewById(R.id.textViewDuaTextBM);
-		textView.setText(Globals.duaText);
+		textView.setText(AppSettings.duaText);
 		ScrollView scrollView = (ScrollView) this.getView().findViewById(R.id.duatextScrollViewBM);
 		scrollView.setOnTouchListener(new ReaderPlaybackAction(this, this.getActivity(), 0));
 		TextView translationView = (TextView) this.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
-		translationView.setText(Globals.duaTranslation);
-		textView.setTypeface(Typeface.createFromAsset(this.getActivity().getBaseContext().getAssets(), Globals.fontPath));
-		textView.setTextSize(Float.valueOf(Globals.textSize));
-		Double ceil = Math.ceil(Float.valueOf(Globals.textSize));
+		translationView.setText(AppSettings.duaTranslation);
+		textView.setTypeface(Typeface.createFromAsset(this.getActivity().getBaseContext().getAssets(), AppSettings.fontPath));
+		textView.setTextSize(Float.valueOf(AppSettings.textSize));
+		Double ceil = Math.ceil(Float.valueOf(AppSettings.textSize));
 		final int roundedSize = ceil.intValue();
-		if (Globals.languageMode == 0) {
+		if (AppSettings.languageMode == 0) {
 			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
-		} else if (Globals.languageMode == 1) {
+		} else if (AppSettings.languageMode == 1) {
 			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.jn);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
 			translationView.setTypeface(typeface);
 			translationView.setTextSize((float) ((double) roundedSize * 0.625D));
-		} else if (Globals.languageMode == 2) {
+		} else if (AppSettings.languageMode == 2) {
 			Typeface typeface = FontLoader.getFont(this.getActivity(), R.font.roboto);
 			detailsView.setTypeface(typeface);
 			detailsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
@@ -833,7 +831,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		this.updateBookmarkIcon();
 		this.dbHelper.loadBookmarkSettings();
 		this.dbHelper.loadBookmarkRange();
-		if (Globals.repeatTarget > 0) {
+		if (AppSettings.repeatTarget > 0) {
 			this.showTaqrarFrameBM();
 		}
 
@@ -845,20 +843,20 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			this.dbHelper.openDatabase();
 			this.dbHelper.loadBookmarkTitle();
 			TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
-			if (Globals.languageMode == 0) {
-				titleView.setText(Globals.bookmarkTitle);
+			if (AppSettings.languageMode == 0) {
+				titleView.setText(AppSettings.bookmarkTitle);
 				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-			} else if (Globals.languageMode == 1) {
-				titleView.setText(Globals.bookmarkTitle);
+			} else if (AppSettings.languageMode == 1) {
+				titleView.setText(AppSettings.bookmarkTitle);
 				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.jnk));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
-			} else if (Globals.languageMode == 2) {
-				titleView.setText(Globals.bookmarkTitle);
+			} else if (AppSettings.languageMode == 2) {
+				titleView.setText(AppSettings.bookmarkTitle);
 				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			} else {
-				titleView.setText(Globals.bookmarkTitle);
+				titleView.setText(AppSettings.bookmarkTitle);
 				titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 				titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 			}
@@ -869,20 +867,20 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				this.dbHelper.openDatabase();
 				this.dbHelper.loadBookmarkTitle();
 				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewtitleBM);
-				if (Globals.languageMode == 0) {
-					titleView.setText(Globals.bookmarkTitle);
+				if (AppSettings.languageMode == 0) {
+					titleView.setText(AppSettings.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
-				} else if (Globals.languageMode == 1) {
-					titleView.setText(Globals.bookmarkTitle);
+				} else if (AppSettings.languageMode == 1) {
+					titleView.setText(AppSettings.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.jnk));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0F);
-				} else if (Globals.languageMode == 2) {
-					titleView.setText(Globals.bookmarkTitle);
+				} else if (AppSettings.languageMode == 2) {
+					titleView.setText(AppSettings.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				} else {
-					titleView.setText(Globals.bookmarkTitle);
+					titleView.setText(AppSettings.bookmarkTitle);
 					titleView.setTypeface(FontLoader.getFont(this.getActivity(), R.font.roboto));
 					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
 				}
@@ -897,7 +895,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		SQLiteDatabase sqlDatabase = this.dbHelper.database;
 		StringBuilder query = new StringBuilder();
 		query.append("UPDATE DUA SET alm_al_ikthiyar= 0  WHERE raqam_al_dua='");
-		query.append(Integer.valueOf(Globals.secondDuaId).toString());
+		query.append(Integer.valueOf(AppSettings.secondDuaId).toString());
 		query.append("'");
 		Cursor cursor = sqlDatabase.rawQuery(query.toString(), null);
 		cursor.moveToFirst();
@@ -1032,7 +1030,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				super.onActivityCreated(savedInstanceState);
 				Context appContext = this.getActivity().getApplicationContext();
 				String product = this.productId;
-				Globals.currentScreen = 3;
+				AppSettings.currentScreen = 3;
 				SharedPreferences prefs = appContext
 						.getSharedPreferences("alDuaAudioProductIdPref", 0);
 				boolean purchased = prefs.getBoolean(product, false);
@@ -1047,21 +1045,21 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				ImageButton exportButton = (ImageButton) this.getView().findViewById(R.id.exportBtn);
 				exportButton.setOnClickListener(new CounterClickListener(this, 3));
 				this.loadDua();
-				if (Globals.sectionId == 1) {
+				if (AppSettings.sectionId == 1) {
 					this.duaList = this.dbHelper.loadCategory1List();
-				} else if (Globals.sectionId == 2) {
+				} else if (AppSettings.sectionId == 2) {
 					this.duaList = this.dbHelper.loadCategory2List();
-				} else if (Globals.sectionId == 3) {
+				} else if (AppSettings.sectionId == 3) {
 					this.duaList = this.dbHelper.loadCategory3List();
-				} else if (Globals.sectionId == 4) {
+				} else if (AppSettings.sectionId == 4) {
 					this.duaList = this.dbHelper.loadCategory4List();
-				} else if (Globals.sectionId == 5) {
+				} else if (AppSettings.sectionId == 5) {
 					this.duaList = this.dbHelper.loadCategory5List();
-				} else if (Globals.sectionId == 6) {
+				} else if (AppSettings.sectionId == 6) {
 					this.duaList = this.dbHelper.loadCategory6List();
-				} else if (Globals.sectionId == 7) {
+				} else if (AppSettings.sectionId == 7) {
 					this.duaList = this.dbHelper.loadCategory7List();
-				} else if (Globals.sectionId == 8) {
+				} else if (AppSettings.sectionId == 8) {
 					this.duaList = this.dbHelper.loadCategory8List();
 				}
 
@@ -1077,7 +1075,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			}
 			default: {
 				super.onActivityCreated(savedInstanceState);
-				Globals.bookmarkScreenState = 1;
+				AppSettings.bookmarkScreenState = 1;
 				SharedPreferences prefs = this.getActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0);
 
 				boolean purchased = prefs.getBoolean(this.productId, false);
@@ -1130,7 +1128,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				Context appContext = this.getActivity().getApplicationContext();
 				String product = this.productId;
 				SharedPreferences prefs = appContext.getSharedPreferences("alDuaAudioProductIdPref", 0);
-				Globals.audioPurchased = prefs.getBoolean(product, false);
+				AppSettings.audioPurchased = prefs.getBoolean(product, false);
 				break;
 			}
 			default: {
@@ -1139,7 +1137,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				Context appContext = this.getActivity().getApplicationContext();
 				String product = this.productId;
 				SharedPreferences prefs = appContext.getSharedPreferences("alDuaAudioProductIdPref", 0);
-				Globals.audioPurchased = prefs.getBoolean(product, false);
+				AppSettings.audioPurchased = prefs.getBoolean(product, false);
 				break;
 			}
 		}
