@@ -89,11 +89,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				AppSettings.secondDuaId = String.valueOf(item.id);
 				DuaDatabase dBHelper = fragment.database;
 				dBHelper.loadDuaDetailsSecond();
-				FragmentManager contentFragment = fragment.getActivity().getSupportFragmentManager();
-				contentFragment.getClass();
-				FragmentTransaction changeDetailFragment = ViewUtils.beginAnimatedTransaction(contentFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-				changeDetailFragment.replace(R.id.container, new DuaFragment(1));
-				changeDetailFragment.commit();
+				FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+				FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				transaction.replace(R.id.container, new DuaFragment(1));
+				transaction.commit();
 				return;
 			}
 			case 3: {
@@ -106,11 +105,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				AppSettings.sectionId = tempCurrentSection.id;
 				SubcategoryEntry subcategoryEntry3 = (SubcategoryEntry) fragment.zikrList.get(position);
 				AppSettings.zikrNumber = subcategoryEntry3.id;
-				FragmentManager entry = fragment.getActivity().getSupportFragmentManager();
-				entry.getClass();
-				FragmentTransaction dualistFragment = ViewUtils.beginAnimatedTransaction(entry, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-				dualistFragment.replace(R.id.container, new AboutPageFragment(3));
-				dualistFragment.commit();
+				FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+				FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				transaction.replace(R.id.container, new AboutPageFragment(3));
+				transaction.commit();
 				return;
 			}
 			case 4: {
@@ -120,11 +118,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				DuaDatabase dBHelper2 = fragment.dbHelper;
 				dBHelper2.loadDuaDetailsFirst();
 				AppSettings.duaIndex = position;
-				FragmentManager secondFragment = fragment.getActivity().getSupportFragmentManager();
-				secondFragment.getClass();
-				FragmentTransaction dualistFragment2 = ViewUtils.beginAnimatedTransaction(secondFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-				dualistFragment2.replace(R.id.container, new DuaFragment(0));
-				dualistFragment2.commit();
+				FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+				FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				transaction.replace(R.id.container, new DuaFragment(0));
+				transaction.commit();
 				return;
 			}
 			case 5: {
@@ -145,14 +142,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				DuaDatabase dBHelper3 = fragment.dbHelper;
 				dBHelper3.loadDuaDetailsFirst();
 				fragment.hideKeyboard();
-				FragmentManager secondLast = fragment.getActivity().getSupportFragmentManager();
-				secondLast.getClass();
-				FragmentTransaction dualistFragment3 = ViewUtils.beginAnimatedTransaction(secondLast, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+				FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
 				Editable text = ((EditText) fragment.searchText).getText();
 				// String.valueOf turns a null Editable into the text "null".
 				AppSettings.searchQuery = String.valueOf(text);
-				dualistFragment3.replace(R.id.container, new DuaSearchFragment());
-				dualistFragment3.commit();
+				transaction.replace(R.id.container, new DuaSearchFragment());
+				transaction.commit();
 				return;
 			}
 			case 6: {
@@ -168,19 +164,17 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				if (masnoonEntry2.id < 4) {
 					AppSettings.pageMode = 1;
 					fragment.onResume();
-					FragmentManager emptyFragment = fragment.getActivity().getSupportFragmentManager();
-					emptyFragment.getClass();
-					FragmentTransaction msgFragment = ViewUtils.beginAnimatedTransaction(emptyFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-					msgFragment.replace(R.id.container, new DualistFragment(0));
-					msgFragment.commit();
+					FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+					FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+					transaction.replace(R.id.container, new DualistFragment(0));
+					transaction.commit();
 				} else {
 					AppSettings.pageMode = 1;
 					fragment.onResume();
-					FragmentManager composeFragment = fragment.getActivity().getSupportFragmentManager();
-					composeFragment.getClass();
-					FragmentTransaction composeTabletFragment = ViewUtils.beginAnimatedTransaction(composeFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-					composeTabletFragment.replace(R.id.container, new ContentFragment(2));
-					composeTabletFragment.commit();
+					FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+					FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+					transaction.replace(R.id.container, new ContentFragment(2));
+					transaction.commit();
 				}
 				return;
 			}
@@ -366,17 +360,15 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				} else if (position == 7) {
 					fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/apps.html")));
 				} else if (position == 8) {
-					FragmentManager aboutFragment = fragment.getActivity().getSupportFragmentManager();
-					aboutFragment.getClass();
-					FragmentTransaction aboutPageFragment = ViewUtils.beginAnimatedTransaction(aboutFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-					aboutPageFragment.replace(R.id.container, new AboutPageFragment(0));
-					aboutPageFragment.commit();
+					FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+					FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+					transaction.replace(R.id.container, new AboutPageFragment(0));
+					transaction.commit();
 				} else if (position == 9) {
-					FragmentManager privacyFragment = fragment.getActivity().getSupportFragmentManager();
-					privacyFragment.getClass();
-					FragmentTransaction privacyPageFragment = ViewUtils.beginAnimatedTransaction(privacyFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-					privacyPageFragment.replace(R.id.container, new PrivacyFragment());
-					privacyPageFragment.commit();
+					FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+					FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+					transaction.replace(R.id.container, new PrivacyFragment());
+					transaction.commit();
 				}
 				return;
 			}
@@ -392,11 +384,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				AppSettings.sectionEntryNumber = position + 1;
 				AppSettings.pageMode = 1;
 				fragment.onResume();
-				FragmentManager pinnedContentFragment = fragment.getActivity().getSupportFragmentManager();
-				pinnedContentFragment.getClass();
-				FragmentTransaction pinnedDualistFragment = ViewUtils.beginAnimatedTransaction(pinnedContentFragment, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-				pinnedDualistFragment.replace(R.id.container, new DualistFragment(0));
-				pinnedDualistFragment.commit();
+				FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+				FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+				transaction.replace(R.id.container, new DualistFragment(0));
+				transaction.commit();
 				return;
 			}
 		}

@@ -732,8 +732,8 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
      */
     public static void navigateForward(final AboutPageFragment fragment) {
 
-        android.support.v4.app.FragmentManager tran = fragment.getActivity().getSupportFragmentManager();
-        android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(tran, R.anim.enter_from_left,
+        android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_left,
                 R.anim.exit_to_right, R.anim.enter_from_right,
                 R.anim.exit_to_left);
         transaction.replace(R.id.container, new DualistFragment());
@@ -746,8 +746,8 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
      */
     public static void navigateBackward(final AboutPageFragment fragment) {
 
-        android.support.v4.app.FragmentManager tran = fragment.getActivity().getSupportFragmentManager();
-        android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(tran, R.anim.enter_from_left,
+        android.support.v4.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+        android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_left,
                 R.anim.exit_to_right, R.anim.enter_from_right,
                 R.anim.exit_to_left);
         transaction.replace(R.id.container, new ZikrFragment(0));

@@ -57,7 +57,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Fragment shareApp = this.fragment;
-                shareApp.getClass();
                 intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", AppSettings.duaDetails + "\n\n" + AppSettings.duaText + "\n\n" + AppSettings.duaTranslation + "\n\nAl-Dua by Example Apps");

@@ -23,22 +23,20 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                DualistFragment df = owner;
-                android.support.v4.app.FragmentManager fm = df.getActivity().getSupportFragmentManager();
+                android.support.v4.app.FragmentManager fm = owner.getActivity().getSupportFragmentManager();
                 android.support.v4.app.FragmentTransaction ft = ViewUtils.beginAnimatedTransaction(fm, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
                 ft.replace(R.id.container, new AboutPageFragment(2));
                 ft.commit();
                 break;
 
             default:
-                DualistFragment dFL_navMenuIV = owner;
-                dFL_navMenuIV.dbHelper.loadLanguageMode();
+                owner.dbHelper.loadLanguageMode();
                 AppSettings.menuState = 1;
-                dFL_navMenuIV.onResume();
-                android.support.v4.app.FragmentManager fm_dropDownMenu = dFL_navMenuIV.getActivity().getSupportFragmentManager();
-                android.support.v4.app.FragmentTransaction dropDownFt = ViewUtils.beginAnimatedTransaction(fm_dropDownMenu, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                dropDownFt.replace(R.id.container, new DualistFragment(1));
-                dropDownFt.commit();
+                owner.onResume();
+                android.support.v4.app.FragmentManager fragmentManager = owner.getActivity().getSupportFragmentManager();
+                android.support.v4.app.FragmentTransaction transaction = ViewUtils.beginAnimatedTransaction(fragmentManager, R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                transaction.replace(R.id.container, new DualistFragment(1));
+                transaction.commit();
                 break;
         }
     }

@@ -152,9 +152,6 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 		resetZikrCursor.close();
 		fragment.database.closeDatabase();
 		android.support.v4.app.FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
-		// getClass() throws NullPointerException here if r is null, before any transaction is
-		// built.
-		fm.getClass();
 		android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
 		ft.detach(fragment);
 		ft.attach(fragment);
