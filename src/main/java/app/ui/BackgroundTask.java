@@ -45,7 +45,7 @@ public final class BackgroundTask implements Runnable {
 		switch (type) {
 		case 5: {
 			DelayedValueChangeListener listener = (DelayedValueChangeListener) secondData;
-			AboutPageFragment fragment = listener.settings;
+			AboutPageFragment fragment = listener.fragment;
 			int defaultPage = AboutPageFragment.DEFAULT_PAGE;
 			NumberPicker numberPicker = (NumberPicker)fragment.getView().findViewById(R.id.numberPicker);
 			Animation animationOut = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000L);

@@ -16,9 +16,9 @@ public final class CounterClickListener implements View.OnClickListener {
     public final int kind;
     public final DuaFragment owner;
 
-    public CounterClickListener(DuaFragment agen, int macam) {
-        kind = macam;
-        owner = agen;
+    public CounterClickListener(DuaFragment fragment, int mode) {
+        kind = mode;
+        owner = fragment;
 
 
 

@@ -13,9 +13,9 @@ public final class CounterKeyListener implements View.OnKeyListener {
     public final int kind;
     public final DuaFragment owner;
 
-    public CounterKeyListener(DuaFragment agen, int macam) {
-        kind = macam;
-        owner = agen;
+    public CounterKeyListener(DuaFragment fragment, int mode) {
+        kind = mode;
+        owner = fragment;
     }
 
 

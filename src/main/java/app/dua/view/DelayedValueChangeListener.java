@@ -11,12 +11,12 @@ import app.ui.BackgroundTask;
  */
 public final class DelayedValueChangeListener implements NumberPicker.OnValueChangeListener {
 
-    public final AboutPageFragment settings;
+    public final AboutPageFragment fragment;
     public final String[] values;
     public final TextView display;
 
-    public DelayedValueChangeListener(AboutPageFragment settings, String[] values, TextView display) {
-        this.settings = settings;
+    public DelayedValueChangeListener(AboutPageFragment fragment, String[] values, TextView display) {
+        this.fragment = fragment;
         this.values = values;
         this.display = display;
     }

@@ -8,30 +8,30 @@ import android.content.DialogInterface;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final ZikrFragment dialog;
+    public final ZikrFragment fragment;
 
-    public DialogClickListener(ZikrFragment dialog, int action) {
+    public DialogClickListener(ZikrFragment fragment, int action) {
         this.action = action;
-        this.dialog = dialog;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (action) {
             case 0: {
-                ZikrFragment.resetZikr(dialog);
+                ZikrFragment.resetZikr(fragment);
                 break;
             }
             case 1: {
-                ZikrFragment.resetZikr(dialog);
+                ZikrFragment.resetZikr(fragment);
                 break;
             }
             case 2: {
-                ZikrFragment.resetZikr(dialog);
+                ZikrFragment.resetZikr(fragment);
                 break;
             }
             default: {
-                ZikrFragment.resetZikr(dialog);
+                ZikrFragment.resetZikr(fragment);
                 break;
             }
         }

@@ -12,10 +12,10 @@ public final class ExitOnBackKeyListener implements View.OnKeyListener {
     public final ZikrFragment owner;
 
 
-    public ExitOnBackKeyListener(ZikrFragment agen, int macam) {
+    public ExitOnBackKeyListener(ZikrFragment fragment, int mode) {
 
-        kind = macam;
-        owner = agen;
+        kind = mode;
+        owner = fragment;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class LanguageSwitchListener implements View.OnClickListener {
     public final int kind;
     public final ZikrFragment owner;
 
-    public LanguageSwitchListener(ZikrFragment agen, int macam) {
-        kind = macam;
-        owner = agen;
+    public LanguageSwitchListener(ZikrFragment fragment, int mode) {
+        kind = mode;
+        owner = fragment;
     }
 
     @Override

@@ -13,18 +13,18 @@ import com.app.cobweb.aldua.R;
 public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionListener {
 
 
-    public final Fragment activity;
+    public final Fragment owner;
 
     public final int mode;
 
     public final ImageButton button;
 
 
-    public MediaCompletionListener2(Fragment activity, ImageButton button, int mode) {
+    public MediaCompletionListener2(Fragment owner, ImageButton button, int mode) {
 
         this.mode = mode;
 
-        this.activity = activity;
+        this.owner = owner;
         this.button = button;
     }
 
@@ -33,7 +33,7 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
 
         switch(mode) {
             case 0:
-                DuaFragment fragment = (DuaFragment) activity;
+                DuaFragment fragment = (DuaFragment) owner;
                 // The stored auto-play switch is read on every completion, before the check.
                 fragment.dbHelper.loadSoatAlatool();
 
@@ -55,7 +55,7 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
                 }
                 return;
             case 1:
-                fragment = (DuaFragment) activity;
+                fragment = (DuaFragment) owner;
                 fragment.dbHelper.loadSoatAlatool();
 
                 if (AppSettings.autoPlay == 0) {
@@ -72,7 +72,7 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
                 }
                 return;
             default:
-                DuaSearchFragment duasearchfragment = (DuaSearchFragment) activity;
+                DuaSearchFragment duasearchfragment = (DuaSearchFragment) owner;
                 duasearchfragment.dbHelper.loadSoatAlatool();
 
                 if (AppSettings.autoPlay == 0) {

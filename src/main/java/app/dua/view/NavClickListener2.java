@@ -9,9 +9,9 @@ public final class NavClickListener2 implements View.OnClickListener {
     public final int kind;
     public final DualistFragment owner;
 
-    public NavClickListener2(DualistFragment agen, int macam) {
-        kind = macam;
-        owner = agen;
+    public NavClickListener2(DualistFragment fragment, int mode) {
+        kind = mode;
+        owner = fragment;
     }
 
     @Override

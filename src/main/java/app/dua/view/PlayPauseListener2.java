@@ -15,9 +15,9 @@ public final class PlayPauseListener2 implements View.OnClickListener {
     public final ImageButton button;
 
 
-    public PlayPauseListener2(DuaFragment agen, ImageButton play, int macam) {
-        kind = macam;
-        owner = agen;
+    public PlayPauseListener2(DuaFragment fragment, ImageButton play, int mode) {
+        kind = mode;
+        owner = fragment;
         button = play;
     }
 

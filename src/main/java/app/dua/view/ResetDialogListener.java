@@ -11,9 +11,9 @@ public final class ResetDialogListener implements DialogInterface.OnClickListene
     public final int kind;
     public final AboutPageFragment owner;
 
-    public ResetDialogListener(AboutPageFragment agen, int macam) {
-        kind = macam;
-        owner = agen;
+    public ResetDialogListener(AboutPageFragment fragment, int mode) {
+        kind = mode;
+        owner = fragment;
     }
 
 

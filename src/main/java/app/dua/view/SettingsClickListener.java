@@ -26,9 +26,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
     public final AboutPageFragment owner;
 
-    public SettingsClickListener(AboutPageFragment agen, int macam) {
-        kind = macam;
-        owner = agen;
+    public SettingsClickListener(AboutPageFragment fragment, int mode) {
+        kind = mode;
+        owner = fragment;
     }
 
 

@@ -12,9 +12,9 @@ public final class TransitionKeyListener implements View.OnKeyListener {
     public final int kind;
     public final ContentFragment owner;
 
-    public TransitionKeyListener(ContentFragment agen, int macam) {
-        kind = macam;
-        owner = agen;
+    public TransitionKeyListener(ContentFragment fragment, int mode) {
+        kind = mode;
+        owner = fragment;
     }
 
     @Override
