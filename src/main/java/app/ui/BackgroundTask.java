@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.database.Cursor;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.NumberPicker;
@@ -54,22 +55,22 @@ public final class BackgroundTask implements Runnable {
 			numberPicker.startAnimation(animationOut);
 			ImageButton button = (ImageButton) ViewUtils.findView((HostActivity) fragment.getActivity(), R.id.settingBtn);
 			button.setImageResource(R.drawable.settingcounter);
-			// 8 is View.GONE, so the view disappears while its fade-out is still starting.
-			numberPicker.setVisibility(8);
+			// GONE at once, so the view disappears while its fade-out is still starting.
+			numberPicker.setVisibility(View.GONE);
 			numberPicker.setClickable(false);
 			TextView zikrTextView = (TextView)fragment.getView().findViewById(R.id.buzzerTextView);
 			Animation hide = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000L);
 			hide.setStartOffset(50L);
 			hide.setFillAfter(false);
 			zikrTextView.startAnimation(hide);
-			zikrTextView.setVisibility(8);
+			zikrTextView.setVisibility(View.GONE);
 			zikrTextView.setClickable(false);
 			zikrTextView = (TextView)fragment.getView().findViewById(R.id.zikrTextView);
 			hide = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000L);
 			hide.setStartOffset(50L);
 			hide.setFillAfter(true);
 			zikrTextView.startAnimation(hide);
-			zikrTextView.setVisibility(0);
+			zikrTextView.setVisibility(View.VISIBLE);
 			listener.display.setText((String)firstData);
 			// Throws NumberFormatException if firstData is not an integer string; the display text
 			// has already been changed by then.

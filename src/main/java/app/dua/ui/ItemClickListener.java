@@ -1,5 +1,6 @@
 package app.dua.ui;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -12,6 +13,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.FileProvider;
 import android.text.Editable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -79,7 +81,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				// stays light gray. getChildCount covers only the views currently attached.
 				for (int i = 0; i < parent.getChildCount(); i++) {
 					View selectedItem = parent.getChildAt(i);
-					selectedItem.setBackgroundColor(0);
+					selectedItem.setBackgroundColor(Color.TRANSPARENT);
 				}
 				view.setBackgroundColor(Color.LTGRAY);
 				// The position and the dua id are written to shared settings before the new
@@ -184,7 +186,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				intent.putExtra("tutorialNumber", position);
 				for (int i = 0; i < parent.getChildCount(); i++) {
 					View selectedItem2 = parent.getChildAt(i);
-					selectedItem2.setBackgroundColor(0);
+					selectedItem2.setBackgroundColor(Color.TRANSPARENT);
 				}
 				view.setBackgroundColor(Color.LTGRAY);
 				// Each position from 3 to 9 is a fixed menu row: export bookmarks, share the app,
@@ -299,9 +301,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						share.putExtra("android.intent.extra.SUBJECT", "Al-Dua Bookmarks");
 						share.putExtra("android.intent.extra.TEXT", "Find attached bookmarks from Al-Dua");
 						share.putExtra("android.intent.extra.STREAM", shareUri);
-						// Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can open
-						// the content URI.
-						share.addFlags(1);
+						// The receiving app may read the content URI.
+						share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						fragment.startActivity(Intent.createChooser(share, "Share HTML file"));
 					} else {
 						DialogBuilder alert = new DialogBuilder(fragment.getActivity());
@@ -319,11 +320,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						alert1.getWindow().setBackgroundDrawable(alertColor);
 						TextView font = (TextView) alert1.findViewById(android.R.id.message);
 						font.setTypeface(robotoPro);
-						TextView alertFont = alert1.getButton(-1);
-						// Unit 2 is scaled pixels, giving 20sp text. -16777216 is opaque black
-						// (0xFF000000).
-						font.setTextSize(2, 20.0f);
-						font.setTextColor(-16777216);
+						TextView alertFont = alert1.getButton(DialogInterface.BUTTON_POSITIVE);
+						font.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+						font.setTextColor(Color.BLACK);
 						alertFont.setTextColor(Color.BLUE);
 						alertFont.setTypeface(robotoPro);
 					}

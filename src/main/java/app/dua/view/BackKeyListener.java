@@ -14,106 +14,106 @@ public final class BackKeyListener implements View.OnKeyListener {
         this.fragment = fragment;
     }
 
-    // Consumes the back key (code 4) and acts on its key-down event (action 0)
+    // Consumes the back key and acts on its key-down event
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         boolean bp;
         switch (this.type) {
             case 0:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         ((AboutPageFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }
                 return bp;
             case 1:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         ((AboutPageFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }
                 return bp;
             case 2:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         ((ContentFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }
                 return bp;
             case 3:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         ((ZikrFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }
                 return bp;
             case 4:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         DualistFragment.clearSearchAndOpen((DualistFragment) this.fragment);
                     }
                     bp = true;
                 }
                 return bp;
             case 5:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         AboutPageFragment.navigateForward((AboutPageFragment) this.fragment);
                     }
                     bp = true;
                 }
                 return bp;
             case 6:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         ((DualistFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }
                 return bp;
             case 7:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         ((ContentFragment) this.fragment).getActivity().finish();
                     }
                     bp = true;
                 }
                 return bp;
             case 8:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         PrivacyFragment.openWithSlide((PrivacyFragment) this.fragment);
                     }
                     bp = true;
                 }
                 return bp;
             default:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     bp = false;
                 } else {
-                    if (i == 4 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         AboutPageFragment.navigateBackward((AboutPageFragment) this.fragment);
                     }
                     bp = true;

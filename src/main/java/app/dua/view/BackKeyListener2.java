@@ -21,8 +21,8 @@ public final class BackKeyListener2 implements View.OnKeyListener {
 		boolean b1 = false;
 		switch (mode) {
 			default:{
-				if(b1 = (keyCode == 4)) {
-					if (keyCode == 4 && keyEvent.getAction() == 0) {
+				if(b1 = (keyCode == KeyEvent.KEYCODE_BACK)) {
+					if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 						DualistFragment.openNextScreen(owner);
 					}
 					b1 = true;
@@ -30,8 +30,8 @@ public final class BackKeyListener2 implements View.OnKeyListener {
 				return b1;
 			}
 			case 0: {
-				if(b1 = (keyCode == 4)){
-					if (keyCode == 4 && keyEvent.getAction() == 0) {
+				if(b1 = (keyCode == KeyEvent.KEYCODE_BACK)){
+					if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 						DualistFragment.openNextScreen(owner);
 					}
 					b1 = true;

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,19 +185,19 @@ public final class ContentFragment extends android.support.v4.app.Fragment {
                 if (AppSettings.languageMode == 0) {
                     ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Bookmarks");
                     bookmarkTitleSet.setText("Bookmarks");
-                    ViewUtils.applyFont(getActivity(), R.font.roboto, bookmarkTitleSet, 2, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, bookmarkTitleSet, TypedValue.COMPLEX_UNIT_SP, 20);
                 } else if (AppSettings.languageMode == 1) {
                     ((HomeActivity) getActivity()).getActionBarHelper().setTitle("بک مارکس");
                     bookmarkTitleSet.setText("بک مارکس");
-                    ViewUtils.applyFont(getActivity(), R.font.jnk, bookmarkTitleSet, 2, 30);
+                    ViewUtils.applyFont(getActivity(), R.font.jnk, bookmarkTitleSet, TypedValue.COMPLEX_UNIT_SP, 30);
                 } else if (AppSettings.languageMode == 2) {
                     ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Lesezeichen");
                     bookmarkTitleSet.setText("Lesezeichen");
-                    ViewUtils.applyFont(getActivity(), R.font.roboto, bookmarkTitleSet, 2, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, bookmarkTitleSet, TypedValue.COMPLEX_UNIT_SP, 20);
                 } else {
                     ((HomeActivity) getActivity()).getActionBarHelper().setTitle("Faqerojtës");
                     bookmarkTitleSet.setText("Faqerojtës");
-                    ViewUtils.applyFont(getActivity(), R.font.roboto, bookmarkTitleSet, 2, 20);
+                    ViewUtils.applyFont(getActivity(), R.font.roboto, bookmarkTitleSet, TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 break;
             }
@@ -325,17 +326,16 @@ public final class ContentFragment extends android.support.v4.app.Fragment {
                 database.loadLanguageMode();
                 if (AppSettings.languageMode == 0) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
-                    // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these sizes are 20sp and 30sp.
-                    tabqatabeTitle.setTextSize(2, 20);
+                    tabqatabeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 } else if (AppSettings.languageMode == 1) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk));
-                    tabqatabeTitle.setTextSize(2, 30);
+                    tabqatabeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
                 } else if (AppSettings.languageMode == 2) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
-                    tabqatabeTitle.setTextSize(2, 20);
+                    tabqatabeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 } else {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
-                    tabqatabeTitle.setTextSize(2, 20);
+                    tabqatabeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 break;
             }
@@ -382,16 +382,16 @@ public final class ContentFragment extends android.support.v4.app.Fragment {
                 tabqatabeTitle.setText(AppSettings.sectionTitle);
                 if (AppSettings.languageMode == 0) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
-                    tabqatabeTitle.setTextSize(2, 20);
+                    tabqatabeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 } else if (AppSettings.languageMode == 1) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk));
-                    tabqatabeTitle.setTextSize(2, 30);
+                    tabqatabeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
                 } else if (AppSettings.languageMode == 2) {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
-                    tabqatabeTitle.setTextSize(2, 20);
+                    tabqatabeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 } else {
                     tabqatabeTitle.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
-                    tabqatabeTitle.setTextSize(2, 20);
+                    tabqatabeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 }
                 break;
             }

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,28 +141,28 @@ public final class DuaSearchFragment extends android.support.v4.app.Fragment imp
             if (AppSettings.languageMode == 0) {
                 Typeface typeface = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface);
-                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface);
                 double turjumaTextSize2 = (double) turjumaTextSize;
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize2 * 0.625d));
             } else if (AppSettings.languageMode == 1) {
                 Typeface typeface2 = FontLoader.getFont(fragment.getActivity(), R.font.jn);
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface2);
-                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 24.0f);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface2);
                 double turjumaTextSize3 = (double) turjumaTextSize;
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize3 * 0.625d));
             } else if (AppSettings.languageMode == 2) {
                 Typeface typeface3 = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface3);
-                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface3);
                 double turjumaTextSize4 = (double) turjumaTextSize;
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize4 * 0.625d));
             } else {
                 Typeface typeface4 = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTypeface(typeface4);
-                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(2, 20.0f);
+                ((TextView) fragment.getView().findViewById(R.id.textViewDuaTafseelsearch)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTypeface(typeface4);
                 double turjumaTextSize5 = (double) turjumaTextSize;
                 ((TextView) fragment.getView().findViewById(R.id.textViewDuaTurjumaTextsearch)).setTextSize((float) (turjumaTextSize5 * 0.625d));
@@ -191,19 +192,19 @@ public final class DuaSearchFragment extends android.support.v4.app.Fragment imp
                 if (AppSettings.languageMode == 0) {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
-                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 } else if (AppSettings.languageMode == 1) {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.jnk));
-                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 25.0f);
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
                 } else if (AppSettings.languageMode == 2) {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
-                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 } else {
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setText(AppSettings.duaTitle);
                     ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTypeface(FontLoader.getFont(fragment.getActivity(), R.font.roboto));
-                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(2, 20.0f);
+                    ((TextView) duaView.findViewById(R.id.duaViewtitlesearch)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                 }
             }
             slide.setDuration(500);
@@ -353,28 +354,28 @@ public final class DuaSearchFragment extends android.support.v4.app.Fragment imp
         if (AppSettings.languageMode == 0) {
             Typeface typeface = FontLoader.getFont(getActivity(), R.font.roboto);
             tafseelTv.setTypeface(typeface);
-            tafseelTv.setTextSize(2, 20.0f);
+            tafseelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
             turjumatext.setTypeface(typeface);
             double d = (double) turjumaFontSize;
             turjumatext.setTextSize((float) (d * 0.625d));
         } else if (AppSettings.languageMode == 1) {
             Typeface typeface2 = FontLoader.getFont(getActivity(), R.font.jn);
             tafseelTv.setTypeface(typeface2);
-            tafseelTv.setTextSize(2, 24.0f);
+            tafseelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
             turjumatext.setTypeface(typeface2);
             double d2 = (double) turjumaFontSize;
             turjumatext.setTextSize((float) (d2 * 0.625d));
         } else if (AppSettings.languageMode == 2) {
             Typeface typeface3 = FontLoader.getFont(getActivity(), R.font.roboto);
             tafseelTv.setTypeface(typeface3);
-            tafseelTv.setTextSize(2, 20.0f);
+            tafseelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
             turjumatext.setTypeface(typeface3);
             double d3 = (double) turjumaFontSize;
             turjumatext.setTextSize((float) (d3 * 0.625d));
         } else {
             Typeface typeface4 = FontLoader.getFont(getActivity(), R.font.roboto);
             tafseelTv.setTypeface(typeface4);
-            tafseelTv.setTextSize(2, 20.0f);
+            tafseelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
             turjumatext.setTypeface(typeface4);
             double d4 = (double) turjumaFontSize;
             turjumatext.setTextSize((float) (d4 * 0.625d));
@@ -402,19 +403,19 @@ public final class DuaSearchFragment extends android.support.v4.app.Fragment imp
         if (AppSettings.languageMode == 0) {
             titleDv.setText(AppSettings.duaTitle);
             titleDv.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
-            titleDv.setTextSize(2, 20.0f);
+            titleDv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         } else if (AppSettings.languageMode == 1) {
             titleDv.setText(AppSettings.duaTitle);
             titleDv.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk));
-            titleDv.setTextSize(2, 25.0f);
+            titleDv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
         } else if (AppSettings.languageMode == 2) {
             titleDv.setText(AppSettings.duaTitle);
             titleDv.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
-            titleDv.setTextSize(2, 20.0f);
+            titleDv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         } else {
             titleDv.setText(AppSettings.duaTitle);
             titleDv.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto));
-            titleDv.setTextSize(2, 20.0f);
+            titleDv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         }
     }
 

@@ -3,10 +3,12 @@ package app.dua.view;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -309,21 +311,21 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Zikr");
 					titleView.setText("Zikr");
 					activity = getActivity();
-					ViewUtils.applyFont(activity, R.font.roboto,titleView,2,20f);
+					ViewUtils.applyFont(activity, R.font.roboto,titleView,TypedValue.COMPLEX_UNIT_SP,20f);
 				}else if(languageMode == 1){
 					((HomeActivity)getActivity()).getActionBarHelper().setTitle("\u0630\u06a9\u0631");
 					titleView.setText("\u0630\u06a9\u0631");
-					ViewUtils.applyFont(getActivity(), R.font.jnk,titleView,2,30f);
+					ViewUtils.applyFont(getActivity(), R.font.jnk,titleView,TypedValue.COMPLEX_UNIT_SP,30f);
 				}else if(languageMode == 2){
 					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Dhikr");
 					titleView.setText("Dhikr");
 					activity = getActivity();
-					ViewUtils.applyFont(activity, R.font.roboto,titleView,2,20f);
+					ViewUtils.applyFont(activity, R.font.roboto,titleView,TypedValue.COMPLEX_UNIT_SP,20f);
 				}else{
 					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Dhikër");
 					titleView.setText("Dhikër");
 					activity = getActivity();
-					ViewUtils.applyFont(activity, R.font.roboto,titleView,2,20f);
+					ViewUtils.applyFont(activity, R.font.roboto,titleView,TypedValue.COMPLEX_UNIT_SP,20f);
 				}
 				return;
 			}
@@ -385,15 +387,15 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 				albanianLangButton.setOnClickListener(new LanguageSwitchListener(this, 6));
 				// the selected option is shown grey with white text
 				if (AppSettings.fontId == 0) {
-					arabicButton.setBackgroundColor(-7829368);
-					arabicButton.setTextColor(-1);
-					urduButton.setBackgroundColor(-1);
-					urduButton.setTextColor(-7829368);
+					arabicButton.setBackgroundColor(Color.GRAY);
+					arabicButton.setTextColor(Color.WHITE);
+					urduButton.setBackgroundColor(Color.WHITE);
+					urduButton.setTextColor(Color.GRAY);
 				} else {
-					arabicButton.setBackgroundColor(-1);
-					arabicButton.setTextColor(-7829368);
-					urduButton.setBackgroundColor(-7829368);
-					urduButton.setTextColor(-1);
+					arabicButton.setBackgroundColor(Color.WHITE);
+					arabicButton.setTextColor(Color.GRAY);
+					urduButton.setBackgroundColor(Color.GRAY);
+					urduButton.setTextColor(Color.WHITE);
 				}
 				// createFromAsset throws if arabicFontPath names no asset, so loadArabicFont must
 				// have run first.
@@ -420,22 +422,22 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 					sampleText.setText("There is no god but Allah");
 					Typeface roboto = FontLoader.getFont(getActivity(), R.font.roboto);
 					titleView.setTypeface(roboto);
-					titleView.setTextSize(2, 20f);
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
 					moreButton.setTypeface(roboto);
-					moreButton.setTextSize(2, 15f);
+					moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 					sampleText.setTypeface(roboto);
 					getView().findViewById(R.id.setEnglishLangButton);
-					englishLangButton.setBackgroundColor(-7829368);
-					englishLangButton.setTextColor(-1);
+					englishLangButton.setBackgroundColor(Color.GRAY);
+					englishLangButton.setTextColor(Color.WHITE);
 					getView().findViewById(R.id.setUrduLangButton);
-					urduLangButton.setBackgroundColor(-1);
-					urduLangButton.setTextColor(-7829368);
+					urduLangButton.setBackgroundColor(Color.WHITE);
+					urduLangButton.setTextColor(Color.GRAY);
 					getView().findViewById(R.id.setGermanLangButton);
-					germanLangButton.setBackgroundColor(-1);
-					germanLangButton.setTextColor(-7829368);
+					germanLangButton.setBackgroundColor(Color.WHITE);
+					germanLangButton.setTextColor(Color.GRAY);
 					getView().findViewById(R.id.setAlbanianLangButton);
-					albanianLangButton.setBackgroundColor(-1);
-					albanianLangButton.setTextColor(-7829368);
+					albanianLangButton.setBackgroundColor(Color.WHITE);
+					albanianLangButton.setTextColor(Color.GRAY);
 				} else if (languageMode == 1) {
 					((HomeActivity)getActivity()).getActionBarHelper().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
 					titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
@@ -444,22 +446,22 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 					Typeface jnk = FontLoader.getFont(getActivity(), R.font.jnk);
 					Typeface jn = FontLoader.getFont(getActivity(), R.font.jn);
 					titleView.setTypeface(jnk);
-					titleView.setTextSize(2, 30f);
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f);
 					moreButton.setTypeface(jn);
-					moreButton.setTextSize(2, 20f);
+					moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
 					sampleText.setTypeface(jn);
 					getView().findViewById(R.id.setEnglishLangButton);
-					englishLangButton.setBackgroundColor(-1);
-					englishLangButton.setTextColor(-7829368);
+					englishLangButton.setBackgroundColor(Color.WHITE);
+					englishLangButton.setTextColor(Color.GRAY);
 					getView().findViewById(R.id.setUrduLangButton);
-					urduLangButton.setBackgroundColor(-7829368);
-					urduLangButton.setTextColor(-1);
+					urduLangButton.setBackgroundColor(Color.GRAY);
+					urduLangButton.setTextColor(Color.WHITE);
 					getView().findViewById(R.id.setGermanLangButton);
-					germanLangButton.setBackgroundColor(-1);
-					germanLangButton.setTextColor(-7829368);
+					germanLangButton.setBackgroundColor(Color.WHITE);
+					germanLangButton.setTextColor(Color.GRAY);
 					getView().findViewById(R.id.setAlbanianLangButton);
-					albanianLangButton.setBackgroundColor(-1);
-					albanianLangButton.setTextColor(-7829368);
+					albanianLangButton.setBackgroundColor(Color.WHITE);
+					albanianLangButton.setTextColor(Color.GRAY);
 				} else if (languageMode == 2) {
 					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Einstellungen");
 					titleView.setText("Einstellungen");
@@ -467,22 +469,22 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 					sampleText.setText("Es gibt keinen Gott außer Allah");
 					Typeface roboto = FontLoader.getFont(getActivity(), R.font.roboto);
 					titleView.setTypeface(roboto);
-					titleView.setTextSize(2, 20f);
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
 					moreButton.setTypeface(roboto);
-					moreButton.setTextSize(2, 15f);
+					moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 					sampleText.setTypeface(roboto);
 					getView().findViewById(R.id.setEnglishLangButton);
-					englishLangButton.setBackgroundColor(-1);
-					englishLangButton.setTextColor(-7829368);
+					englishLangButton.setBackgroundColor(Color.WHITE);
+					englishLangButton.setTextColor(Color.GRAY);
 					getView().findViewById(R.id.setUrduLangButton);
-					urduLangButton.setBackgroundColor(-1);
-					urduLangButton.setTextColor(-7829368);
+					urduLangButton.setBackgroundColor(Color.WHITE);
+					urduLangButton.setTextColor(Color.GRAY);
 					getView().findViewById(R.id.setGermanLangButton);
-					germanLangButton.setBackgroundColor(-7829368);
-					germanLangButton.setTextColor(-1);
+					germanLangButton.setBackgroundColor(Color.GRAY);
+					germanLangButton.setTextColor(Color.WHITE);
 					getView().findViewById(R.id.setAlbanianLangButton);
-					albanianLangButton.setBackgroundColor(-1);
-					albanianLangButton.setTextColor(-7829368);
+					albanianLangButton.setBackgroundColor(Color.WHITE);
+					albanianLangButton.setTextColor(Color.GRAY);
 				} else {
 					((HomeActivity)getActivity()).getActionBarHelper().setTitle("Cilësimet");
 					titleView.setText("Cilësimet");
@@ -490,22 +492,22 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 					sampleText.setText("Nuk ka zot tjetër përveç Allahut");
 					Typeface roboto = FontLoader.getFont(getActivity(), R.font.roboto);
 					titleView.setTypeface(roboto);
-					titleView.setTextSize(2, 20f);
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
 					moreButton.setTypeface(roboto);
-					moreButton.setTextSize(2, 15f);
+					moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 					sampleText.setTypeface(roboto);
 					getView().findViewById(R.id.setEnglishLangButton);
-					englishLangButton.setBackgroundColor(-1);
-					englishLangButton.setTextColor(-7829368);
+					englishLangButton.setBackgroundColor(Color.WHITE);
+					englishLangButton.setTextColor(Color.GRAY);
 					getView().findViewById(R.id.setUrduLangButton);
-					urduLangButton.setBackgroundColor(-1);
-					urduLangButton.setTextColor(-7829368);
+					urduLangButton.setBackgroundColor(Color.WHITE);
+					urduLangButton.setTextColor(Color.GRAY);
 					getView().findViewById(R.id.setGermanLangButton);
-					germanLangButton.setBackgroundColor(-1);
-					germanLangButton.setTextColor(-7829368);
+					germanLangButton.setBackgroundColor(Color.WHITE);
+					germanLangButton.setTextColor(Color.GRAY);
 					getView().findViewById(R.id.setAlbanianLangButton);
-					albanianLangButton.setBackgroundColor(-7829368);
-					albanianLangButton.setTextColor(-1);
+					albanianLangButton.setBackgroundColor(Color.GRAY);
+					albanianLangButton.setTextColor(Color.WHITE);
 				}
 				return;
 			}
@@ -539,9 +541,9 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 			minus.setText(txt);
 			sameend = FontLoader.getFont(getActivity(),R.font.roboto);
 			titleView.setTypeface(sameend);
-			titleView.setTextSize(2, 20f);
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
 			plus.setTypeface(sameend);
-			plus.setTextSize(2, 15f);
+			plus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 			minus.setTypeface(sameend);
 		}else if(languageMode == 1){
 			((HomeActivity)getActivity()).getActionBarHelper().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
@@ -552,9 +554,9 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 			sameend = FontLoader.getFont(getActivity(),R.font.jnk);
 			jnAbhaya = FontLoader.getFont(getActivity(),R.font.jn);
 			titleView.setTypeface(sameend);
-			titleView.setTextSize(2, 30f);
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f);
 			plus.setTypeface(jnAbhaya);
-			plus.setTextSize(2, 20f);
+			plus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
 			minus.setTypeface(jnAbhaya);
 		} else if(languageMode == 2){
 			((HomeActivity)getActivity()).getActionBarHelper().setTitle("Einstellungen");
@@ -564,9 +566,9 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 			minus.setText(txt);
 			sameend = FontLoader.getFont(getActivity(),R.font.roboto);
 			titleView.setTypeface(sameend);
-			titleView.setTextSize(2, 20f);
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
 			plus.setTypeface(sameend);
-			plus.setTextSize(2, 15f);
+			plus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 			minus.setTypeface(sameend);
 		} else {
 			((HomeActivity)getActivity()).getActionBarHelper().setTitle("Cilësimet");
@@ -576,9 +578,9 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 			minus.setText(albanianTxt);
 			Typeface helvetica = FontLoader.getFont(getActivity(), R.font.roboto);
 			titleView.setTypeface(helvetica);
-			titleView.setTextSize(2, 20f);
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
 			plus.setTypeface(helvetica);
-			plus.setTextSize(2, 15f);
+			plus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 			minus.setTypeface(helvetica);
 		}
 	}
