@@ -140,7 +140,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 				}
 				AppSettings.currentIndex = position;
 				// A position at or beyond the number of results throws IndexOutOfBoundsException.
-				AppSettings.currentDuaId = String.valueOf((Integer) AppSettings.duaIds.get(position));
+				AppSettings.currentDuaId = String.valueOf(AppSettings.duaIds.get(position));
 				DuaDatabase dBHelper3 = fragment.dbHelper;
 				dBHelper3.loadDuaDetailsFirst();
 				fragment.hideKeyboard();
@@ -307,7 +307,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 					} else {
 						DialogBuilder alert = new DialogBuilder(fragment.getActivity());
 						Typeface robotoPro = FontLoader.getFont(fragment.getActivity(), R.font.roboto);
-						AlertParams alertParams = (AlertParams) alert.params;
+						AlertParams alertParams = alert.params;
 						alertParams.message = "Bookmarks not found!\n\nPlease add bookmarks to export";
 						// Since the alert cannot be cancelled, only its button closes it.
 						alertParams.cancelable = false;

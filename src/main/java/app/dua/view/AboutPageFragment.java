@@ -48,8 +48,9 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
     public DuaDatabase db;
 
     /**
-     * Fixed at construction. Both onCreateView and onActivityCreated switch on it, so the layout that onCreateView inflates and the
-     * wiring that onActivityCreated performs always belong to the same page.
+     * Fixed at construction. Both onCreateView and onActivityCreated switch on it, so the layout
+     * that onCreateView inflates and the wiring that onActivityCreated performs always belong to
+     * the same page.
      */
     public final int pageType;
 
@@ -768,7 +769,8 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
 
         player.start();
         ImageButton zikrResetBtn = (ImageButton) ViewUtils.findView((HostActivity) fragment.getActivity(), R.id.resetBtn);
-        // Puts the reset button into the same grey, disabled state that onActivityCreated uses for a zero count.
+        // Puts the reset button into the same grey, disabled state that onActivityCreated uses for
+        // a zero count.
         zikrResetBtn.setImageResource(R.drawable.resetgrey);
         zikrResetBtn.setEnabled(false);
 

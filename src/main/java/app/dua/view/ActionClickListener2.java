@@ -76,7 +76,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 alertDialogBuilder = new DialogBuilder(fragment.getActivity());
 
                 /* Alert dialog params set here */
-                alertDialogAB = (AlertParams) alertDialogBuilder.params;
+                alertDialogAB = alertDialogBuilder.params;
 
 
                 // Languages 0, 1 and 2 have their own texts and font. Any other value falls to the

@@ -1034,7 +1034,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				SharedPreferences prefs = appContext
 						.getSharedPreferences("alDuaAudioProductIdPref", 0);
 				boolean purchased = prefs.getBoolean(product, false);
-				View actionBarView = this.getLayoutInflater().inflate(R.layout.abs_layout_duaview, (ViewGroup) null);
+				View actionBarView = this.getLayoutInflater().inflate(R.layout.abs_layout_duaview, null);
 				ActionBarOptions options = new ActionBarOptions(0);
 				((HomeActivity) this.getActivity()).getActionBarHelper().setCustomView(actionBarView, options);
 				((HomeActivity) this.getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
@@ -1079,7 +1079,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 				SharedPreferences prefs = this.getActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0);
 
 				boolean purchased = prefs.getBoolean(this.productId, false);
-				View actionBarView = this.getLayoutInflater().inflate(R.layout.abs_layout_duaviewbm, (ViewGroup) null);
+				View actionBarView = this.getLayoutInflater().inflate(R.layout.abs_layout_duaviewbm, null);
 				ActionBarOptions options = new ActionBarOptions(0);
 				((HomeActivity) this.getActivity()).getActionBarHelper().setCustomView(actionBarView, options);
 				((HomeActivity) this.getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
@@ -1111,11 +1111,11 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			case 0:
 				((HostActivity) this.getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
 				((HostActivity) this.getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaview);
-				return inflater.inflate(R.layout.fragment_duaviewcontroller, (ViewGroup) null);
+				return inflater.inflate(R.layout.fragment_duaviewcontroller, null);
 			default:
 				((HostActivity) this.getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
 				((HostActivity) this.getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaviewbm);
-				return inflater.inflate(R.layout.fragment_duaviewcontrollerbm, (ViewGroup) null);
+				return inflater.inflate(R.layout.fragment_duaviewcontrollerbm, null);
 		}
 	}
 

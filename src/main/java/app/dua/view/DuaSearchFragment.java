@@ -478,7 +478,7 @@ public final class DuaSearchFragment extends android.support.v4.app.Fragment imp
         super.onActivityCreated(savedInstanceState);
         AppSettings.currentScreen = 5;
         boolean isPremium = getActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
-        View duaViewer = getLayoutInflater().inflate(R.layout.abs_layout_duaviewsearch, (ViewGroup) null);
+        View duaViewer = getLayoutInflater().inflate(R.layout.abs_layout_duaviewsearch, null);
         ActionBarOptions layoutParams = new ActionBarOptions(0);
         ((HomeActivity) getActivity()).getActionBarHelper().setCustomView(duaViewer, layoutParams);
         ((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
@@ -500,7 +500,7 @@ public final class DuaSearchFragment extends android.support.v4.app.Fragment imp
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((HostActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
         ((HostActivity) getActivity()).getActionBarHelper().setCustomView(R.layout.abs_layout_duaviewsearch);
-        return inflater.inflate(R.layout.fragment_duaviewcontrollersearch, (ViewGroup) null);
+        return inflater.inflate(R.layout.fragment_duaviewcontrollersearch, null);
     }
 
     @Override

@@ -340,7 +340,7 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 				((EditText) this.searchText).requestFocus();
 				imm.showSoftInput((EditText) this.searchText, 0);
 				int start_index = ((EditText) this.searchText).getSelectionStart();
-				((EditText) this.searchText).setText((CharSequence) AppSettings.searchQuery);
+				((EditText) this.searchText).setText(AppSettings.searchQuery);
 				EditText edittext_query = (EditText) this.searchText;
 				// This puts the caret after the restored query so typing continues at its end.
 				edittext_query.setSelection(edittext_query.getText().length());
@@ -433,7 +433,7 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
         			if (adapter == null) {
         			    return;
         			}
-        			((DuaListAdapter) this.adapter).notifyDataSetChanged();
+        			this.adapter.notifyDataSetChanged();
 
         			View layoutView = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
         			layoutView.setOnKeyListener(new BackKeyListener2(this, 1));
@@ -444,8 +444,8 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 					dbHelper.loadLanguageMode();
 					dbHelper.loadFontSelection();
 			        TextView title = (TextView) layoutView.findViewById(R.id.dualisttitle);
-			        ((HomeActivity) getActivity()).getActionBarHelper().setTitle((String) AppSettings.listTitle);
-			        title.setText((String) AppSettings.listTitle);
+			        ((HomeActivity) getActivity()).getActionBarHelper().setTitle(AppSettings.listTitle);
+			        title.setText(AppSettings.listTitle);
         			int selected=AppSettings.sectionId;
 					if(selected==1){
 						items = dbHelper.loadCategory1List();
@@ -506,10 +506,10 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 						listView.setSelection(AppSettings.listPosition);
 					}
 		// Language 1 uses the jnk font at 30sp. All other languages use roboto at 20sp.
-		if (AppSettings.languageMode==0){title.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
-		 else if (AppSettings.languageMode==1){title.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 30);}
-		else if (AppSettings.languageMode==2){title.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
-		else {title.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);}
+		if (AppSettings.languageMode==0){title.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);}
+		 else if (AppSettings.languageMode==1){title.setTypeface(FontLoader.getFont(getActivity(), R.font.jnk)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);}
+		else if (AppSettings.languageMode==2){title.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);}
+		else {title.setTypeface(FontLoader.getFont(getActivity(), R.font.roboto)); title.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);}
 				return;
 		    
         		// The home page resumes with a fresh list from loadHomeList, using the same
@@ -521,7 +521,7 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 				    if (adapter == null) {
 				        return;
 				    }
-				    ((DuaListAdapter) this.adapter).notifyDataSetChanged();
+				    this.adapter.notifyDataSetChanged();
 					dbHelper.loadLanguageMode();
 					items = dbHelper.loadHomeList();
 					adapter = new DuaListAdapter(getActivity(), items, 3);

@@ -46,7 +46,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Loaded first so currentLanguage is current for the branch below.
                 owner.db.loadLanguageMode();
                 DialogBuilder builder = new DialogBuilder(owner.getActivity());
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 //configure AlertDialog
                 if (AppSettings.languageMode == 0) {
                     myTypeFce = FontLoader.getFont(owner.getActivity(), R.font.roboto);
