@@ -1,5 +1,5 @@
 -- Schema and placeholder content for the bundled database assets/aldua4.0.db.
--- Derived from every SQL statement in src/main/java (see gaps/database.md).
+-- Derived from every SQL statement in src/main/java.
 -- All text values are invented placeholders; no real dua or zikr texts.
 -- Build (build-android.sh): sqlite3 target/assets/aldua4.0.db < src/main/db/aldua4.0.sql
 --
