@@ -89,8 +89,8 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
     /**
      * i is the switch index: 0, 1, or any other value for the first-time switch.
      */
-    public SettingSwitchListener(MoreSettingsAdapter moreSettingsAdapter, int i) {
-        this.switchIndex = i;
+    public SettingSwitchListener(MoreSettingsAdapter moreSettingsAdapter, int switchIndex) {
+        this.switchIndex = switchIndex;
         this.owner = moreSettingsAdapter;
     }
 

@@ -17,8 +17,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final DuaSearchFragment fragment;
 
-    public ActionClickListener(DuaSearchFragment duaSearchFragment, int i) {
-        this.action = i;
+    public ActionClickListener(DuaSearchFragment duaSearchFragment, int action) {
+        this.action = action;
         this.fragment = duaSearchFragment;
     }
 

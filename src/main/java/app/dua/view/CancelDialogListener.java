@@ -6,8 +6,8 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     public final int type;
 
-    public CancelDialogListener(int i) {
-        this.type = i;
+    public CancelDialogListener(int type) {
+        this.type = type;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class PlayPauseListener implements View.OnClickListener {
     public final DuaSearchFragment fragment;
     public final ImageButton button;
 
-    public PlayPauseListener(DuaSearchFragment duaSearchFragment, ImageButton imageButton, int i) {
-        this.type = i;
+    public PlayPauseListener(DuaSearchFragment duaSearchFragment, ImageButton imageButton, int type) {
+        this.type = type;
         this.fragment = duaSearchFragment;
         this.button = imageButton;
     }
