@@ -19,7 +19,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
 import app.dua.view.AboutPageFragment;
@@ -31,7 +30,6 @@ import app.dua.view.DuaSearchFragment;
 import app.dua.view.DualistFragment;
 import app.dua.view.PrivacyFragment;
 import app.dua.view.ZikrFragment;
-import app.dua.DuaListAdapter;
 import app.dua.DuaSearchAdapter;
 import app.dua2.DuaDatabase;
 import content.ColorHelper;
@@ -75,8 +73,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 		switch (type) {
 			case 2: {
 				ContentFragment fragment = (ContentFragment) target;
-				Intent tutorialActivity = new Intent(view.getContext(), HomeActivity.class);
-				tutorialActivity.putExtra("tutorialNumber", position);
 				// Every child is reset before the clicked row is marked, so only one visible row
 				// stays light gray. getChildCount covers only the views currently attached.
 				for (int i = 0; i < parent.getChildCount(); i++) {
@@ -100,8 +96,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			case 3: {
 				ZikrFragment fragment = (ZikrFragment) target;
 				SubcategoryEntry subcategoryEntry = (SubcategoryEntry) fragment.zikrList.get(position);
-				Integer.toString(subcategoryEntry.id);
-				String string = AppSettings.currentDuaId;
 				SubcategoryEntry tempCurrentSection = (SubcategoryEntry) fragment.zikrList.get(position);
 				// sectionId and zikrNumber both receive the id of the same tapped entry.
 				AppSettings.sectionId = tempCurrentSection.id;
@@ -182,8 +176,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			}
 			case 7: {
 				ContentFragment fragment = (ContentFragment) target;
-				Intent intent = new Intent(view.getContext(), HomeActivity.class);
-				intent.putExtra("tutorialNumber", position);
 				for (int i = 0; i < parent.getChildCount(); i++) {
 					View selectedItem2 = parent.getChildAt(i);
 					selectedItem2.setBackgroundColor(Color.TRANSPARENT);
@@ -243,7 +235,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						// The loaded list is kept in fragment.adapter, and the HTML rows below are
 						// read back from it.
 						fragment.adapter = bookmarks;
-						new DuaListAdapter(fragment.getActivity(), (ArrayList) fragment.adapter, 1);
 						try {
 							// The three header cells are in the same order as the cells appended
 							// for each row.

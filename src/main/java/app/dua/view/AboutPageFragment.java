@@ -18,7 +18,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import app.dua2.DuaDatabase;
-import base.ActionBarOptions;
 import base.ActionClickListener;
 import base.HostActivity;
 import util.FontLoader;
@@ -107,8 +106,6 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
         switch (pageType) {
             case 0: {
                 super.onActivityCreated(savedInstanceState);
-                getLayoutInflater().inflate(R.layout.abs_layout_aboutusmore, null);
-                new ActionBarOptions(0);
                 // The back button is looked up through the host rather than through this
                 // fragment's own view. If it is not present, setOnClickListener throws.
                 ImageButton aboutusBackBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.aboutusBackBtn);
@@ -132,7 +129,6 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                         // This path and the getDatabasePath name checked above must refer to the
                         // same file. Otherwise the existence check never sees the copy, and the
                         // copy repeats on every visit.
-                        String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
                         OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
                         // Copies in 1024-byte chunks; a 2,500-byte asset is written as 1024, 1024
                         // and 452 bytes.
@@ -192,9 +188,6 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
             }
             case 1: {
                 super.onActivityCreated(savedInstanceState);
-                View aboutusView = getLayoutInflater().inflate(R.layout.abs_layout_aboutus, null);
-                new ActionBarOptions(0);
-                TextView aboutusTitleView = (TextView) aboutusView.findViewById(R.id.aboutusTitle);
                 View fragment = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
                 fragment.setOnKeyListener(new BackKeyListener(1, this));
 
@@ -209,7 +202,6 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                     Context context = getActivity();
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
-                        String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
                         OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
                         byte[] buffer = new byte[1024];
                         int length;
@@ -276,7 +268,6 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                     Context context = getActivity();
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
-                        String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
                         OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
                         byte[] buffer = new byte[1024];
                         int length;
@@ -537,12 +528,8 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                 super.onActivityCreated(savedInstanceState);
                 // Only the zikr page type sets currentScreen, and it sets it to 1.
                 AppSettings.currentScreen = 1;
-                LayoutInflater inflater = getLayoutInflater();
-                View aboutusView = inflater.inflate(R.layout.abs_layout_zikr, null);
-                new ActionBarOptions(0);
-                TextView tasbeehTitleView = (TextView) aboutusView.findViewById(R.id.tasbeehTitle);
                 // These buttons are looked up through the host, so they must already be in the
-                // host's view hierarchy when l runs.
+                // host's view hierarchy when onActivityCreated runs.
                 ImageButton backZikrButton = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.zikrBackBtn);
                 // The three action-bar buttons share one listener class and are told apart by the
                 // codes 0, 1 and 2.
@@ -593,7 +580,6 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                     Context context = getActivity();
                     try {
                         InputStream myInput = context.getAssets().open("aldua4.0.db");
-                        String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
                         OutputStream myOutput = new FileOutputStream(context.getDatabasePath("aldua4.0.db"));
                         byte[] buffer = new byte[1024];
                         int length;

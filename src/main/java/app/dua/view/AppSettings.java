@@ -52,7 +52,6 @@ public class AppSettings {
 	public static String zikrText;
 	public static int ihtizazNumber;
 
-	public static String appId;
 	public static boolean audioPurchased;
 	public static int duaPlayedCount, bookmarkPlayedCount, repeatsDone;
 	public static int currentScreen, bookmarkScreenState, pageMode, subSectionMode, bookmarkMode;

@@ -60,7 +60,6 @@ public final class DuaSearchFragment extends android.support.v4.app.Fragment imp
 
     public static void showPreviousDua(DuaSearchFragment fragment) {
         fragment.stopPlayback();
-        Integer.valueOf(AppSettings.currentDuaId);
         if (AppSettings.currentIndex != 0) {
             TextView taqrarLb = (TextView) fragment.getView().findViewById(R.id.taqrarLabelsearch);
             fragment.playedCount = 0;
@@ -82,7 +81,6 @@ public final class DuaSearchFragment extends android.support.v4.app.Fragment imp
 
     public static void showNextDua(DuaSearchFragment fragment) {
         fragment.stopPlayback();
-        Integer.valueOf(AppSettings.currentDuaId);
         if (AppSettings.duaCount - 1 != AppSettings.currentIndex) {
             TextView taqrarLb = (TextView) fragment.getView().findViewById(R.id.taqrarLabelsearch);
             fragment.playedCount = 0;
@@ -103,7 +101,6 @@ public final class DuaSearchFragment extends android.support.v4.app.Fragment imp
     }
 
     public static void showNextDuaOrStop(DuaSearchFragment fragment) {
-        Integer.valueOf(AppSettings.currentDuaId);
         if (AppSettings.duaCount - 1 == AppSettings.currentIndex) {
             fragment.stopPlayback();
             fragment.mediaPlayer.stop();

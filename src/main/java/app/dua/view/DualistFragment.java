@@ -42,8 +42,8 @@ import java.util.ArrayList;
 public final class DualistFragment extends android.support.v4.app.Fragment {
 
 	public final int pageType;
-	public DualistFragment(int i) {
-		pageType = i;
+	public DualistFragment(int type) {
+		pageType = type;
 	}
 	/**
 	 * The no-arg constructor always builds the home page, and it also sets the preference key read
@@ -112,7 +112,6 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 				items = dbHelper.loadHomeList();
 				adapter = new DuaListAdapter(getActivity(), items, 3);
 				listView.setAdapter(adapter);
-				final String app_id = AppSettings.appId;
 				((ListView) getView().findViewById(R.id.listview_product)).setOnItemClickListener(new ItemClickListener(6, this));
 		        ViewUtils.getActionBarView((HostActivity) getActivity(), true).setOnKeyListener(new BackKeyListener(6, this));
 		        SharedPreferences preferences = getActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0);
@@ -324,7 +323,6 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 
 				((EditText) this.searchText).addTextChangedListener(new SearchTextWatcher(1, this));
 				((EditText) this.searchText).setOnKeyListener(new BackKeyListener(4, this)); // the field has the focus
-				final String app_id2 = AppSettings.appId;
 				((ListView) getView().findViewById(R.id.listview_product_dua_search)).setOnItemClickListener(new ItemClickListener(5, this));
 				title2.setSingleLine();
 				((HomeActivity) getActivity()).getActionBarHelper().setCustomView(layoutView2, actionBarOptions2);

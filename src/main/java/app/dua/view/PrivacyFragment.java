@@ -96,8 +96,6 @@ public final class PrivacyFragment extends android.support.v4.app.Fragment {
 
         //Open your local db as the input stream
         InputStream myInput  = con.getAssets().open("aldua4.0.db");
-        // Path to the just created empty db
-        String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
         //Open the empty db as the output stream
         OutputStream myOutput = new FileOutputStream(con.getDatabasePath("aldua4.0.db"));
         //transfer bytes from the inputfile to the output File

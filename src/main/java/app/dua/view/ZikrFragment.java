@@ -231,9 +231,8 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 					database.close();
 					try {
 						InputStream mInput = getActivity().getAssets().open("aldua4.0.db");
-						// This fixed path must be the same file getDatabasePath reported above, or
+						// This output file must be the same file getDatabasePath reported above, or
 						// the copy is repeated on every launch.
-						String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
 						OutputStream mOutput = new FileOutputStream(getActivity().getDatabasePath("aldua4.0.db"));
 						byte[] mBuffer = new byte[1024];
 						int mLength;
@@ -341,7 +340,6 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 					database.close();
 					try {
 						InputStream mInput = getActivity().getAssets().open("aldua4.0.db");
-						String outFileName = "/data/data/com.app.cobweb.aldua/databases/aldua4.0.db";
 						OutputStream mOutput = new FileOutputStream(getActivity().getDatabasePath("aldua4.0.db"));
 						byte[] mBuffer = new byte[1024];
 						int mLength;
