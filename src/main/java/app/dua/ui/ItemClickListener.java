@@ -267,14 +267,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 							String html2 = html1 + fullText + "</table></body></html>";
 							// The export always goes to the same cache file name, so each export
 							// replaces the last one.
-							File cacheDir = new File(fragment.getActivity().getCacheDir(), "Bookmarks.html");
-							FileOutputStream writer = new FileOutputStream(cacheDir);
-							if (Build.VERSION.SDK_INT >= 19) {
+							File exportFile = new File(fragment.getActivity().getCacheDir(), "Bookmarks.html");
+							FileOutputStream writer = new FileOutputStream(exportFile);
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 								writer.write(html2.getBytes(StandardCharsets.UTF_8));
 							}
 							writer.close();
 							// The file is made readable by all users, not only the owner.
-							cacheDir.setReadable(true, false);
+							exportFile.setReadable(true, false);
 						} catch (FileNotFoundException fnfe) {
 							// Checked I/O failures are rethrown unchecked, so a failed write ends
 							// the click with a crash.
@@ -282,10 +282,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						} catch (IOException ioe) {
 							throw new RuntimeException(ioe);
 						}
-						File cacheDir2 = new File(fragment.getActivity().getCacheDir(), "Bookmarks.html");
+						File exportFile = new File(fragment.getActivity().getCacheDir(), "Bookmarks.html");
 						// The authority must equal the package name plus ".provider", as declared
 						// for the FileProvider.
-						Uri shareUri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".provider", cacheDir2);
+						Uri shareUri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".provider", exportFile);
 						Intent share = new Intent("android.intent.action.SEND");
 						share.setType("text/html");
 						share.putExtra("android.intent.extra.EMAIL", new String[]{"share@mail.example"});
@@ -309,13 +309,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						// The dialog's message and button views exist only after show(), so all
 						// styling follows it.
 						alert1.getWindow().setBackgroundDrawable(alertColor);
-						TextView font = (TextView) alert1.findViewById(android.R.id.message);
-						font.setTypeface(robotoPro);
-						TextView alertFont = alert1.getButton(DialogInterface.BUTTON_POSITIVE);
-						font.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
-						font.setTextColor(Color.BLACK);
-						alertFont.setTextColor(Color.BLUE);
-						alertFont.setTypeface(robotoPro);
+						TextView messageView = (TextView) alert1.findViewById(android.R.id.message);
+						messageView.setTypeface(robotoPro);
+						TextView okButton = alert1.getButton(DialogInterface.BUTTON_POSITIVE);
+						messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+						messageView.setTextColor(Color.BLACK);
+						okButton.setTextColor(Color.BLUE);
+						okButton.setTypeface(robotoPro);
 					}
 				} else if (position == 4) {
 					Intent it = new Intent("android.intent.action.SEND");

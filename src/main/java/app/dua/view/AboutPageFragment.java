@@ -112,8 +112,8 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                 aboutusBackBtn.setOnClickListener(new ActionClickListener(4, this));
                 // Key events on this root view go to BackKeyListener. Each page type passes its
                 // own code: 0 here, then 1, 5 and 9 for the others.
-                View fragment = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
-                fragment.setOnKeyListener(new BackKeyListener(0, this));
+                View actionBarView = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
+                actionBarView.setOnKeyListener(new BackKeyListener(0, this));
 
                 db = new DuaDatabase(getActivity());
                 // Copy the bundled database out of the assets on first run
@@ -153,7 +153,7 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                 // Called only once the database file is in place, and before AppSettings.language
                 // is read below.
                 db.loadLanguageMode();
-                TextView aboutusMoreTitle = (TextView) fragment.findViewById(R.id.aboutusMoreTitle);
+                TextView aboutusMoreTitle = (TextView) actionBarView.findViewById(R.id.aboutusMoreTitle);
                 ImageView aboutusBackgroundView = (ImageView) getView().findViewById(R.id.aboutusBackgroundView);
                 // Language codes match the background drawables: 0 English, 1 Urdu, 2 German, and
                 // any other value falls back to Albanian.
@@ -188,8 +188,8 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
             }
             case 1: {
                 super.onActivityCreated(savedInstanceState);
-                View fragment = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
-                fragment.setOnKeyListener(new BackKeyListener(1, this));
+                View actionBarView = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
+                actionBarView.setOnKeyListener(new BackKeyListener(1, this));
 
                 // This is the same first-run copy as in the first page type. A change to the
                 // database name or path has to be made in all four copies.
@@ -219,7 +219,7 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                     }
                 }
                 db.loadLanguageMode();
-                TextView aboutusTitle = (TextView) fragment.findViewById(R.id.aboutusTitle);
+                TextView aboutusTitle = (TextView) actionBarView.findViewById(R.id.aboutusTitle);
                 ImageView aboutusBackgroundView = (ImageView) getView().findViewById(R.id.aboutusBackgroundView);
                 // Same language mapping, backgrounds and fonts as in the first page type.
                 if(AppSettings.languageMode == 0) {
@@ -254,8 +254,8 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                 ImageButton essnetialBackBtn = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.essentialBackBtn);
                 essnetialBackBtn.setOnClickListener(new ActionClickListener(8, this));
 
-                View fragment = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
-                fragment.setOnKeyListener(new BackKeyListener(5, this));
+                View actionBarView = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
+                actionBarView.setOnKeyListener(new BackKeyListener(5, this));
 
                 // This is the same first-run copy as in the other page types; keep all four in
                 // step.
@@ -286,7 +286,7 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                 }
                 db.loadLanguageMode();
                 EditText editText = (EditText) getView().findViewById(R.id.editText);
-                TextView essentialText = (TextView) fragment.findViewById(R.id.essentialText);
+                TextView essentialText = (TextView) actionBarView.findViewById(R.id.essentialText);
 
                 // The essentials text is set here in code for each language. Only language 1
                 // changes fonts; the other languages keep the layout's typeface and size for the
@@ -677,11 +677,11 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                 // Wrapping lets the wheel go from "1000" straight back to "0".
                 picker.setWrapSelectorWheel(true);
                 picker.setOnValueChangedListener(new DelayedValueChangeListener(this, displayedValues, buzzerView));
-                View fragment = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
-                fragment.setOnKeyListener(new BackKeyListener(9, this));
+                View actionBarView = ViewUtils.getActionBarView((HostActivity) getActivity(), true);
+                actionBarView.setOnKeyListener(new BackKeyListener(9, this));
 
                 db.loadLanguageMode();
-                TextView tasbeehTitle = (TextView) fragment.findViewById(R.id.tasbeehTitle);
+                TextView tasbeehTitle = (TextView) actionBarView.findViewById(R.id.tasbeehTitle);
                 // Same language mapping as the other pages. Language 1 uses jnk at 30sp; all
                 // others use roboto at 20sp.
                 if(AppSettings.languageMode == 0) {
@@ -715,7 +715,7 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
 
     /**
      * Both navigation helpers build the same slide transaction with the same four animations. They
-     * differ only in the fragment handed to h, which is MainFragment here.
+     * differ only in the fragment handed to replace, which is DualistFragment here.
      */
     public static void navigateForward(final AboutPageFragment fragment) {
 

@@ -227,9 +227,9 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 				((HomeActivity) getActivity()).getActionBarHelper().setCustomView(layoutView, actionBarOptions);
 				((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
 
-				ImageButton dualistBackdrop = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.duaListBackBtn);
+				ImageButton backButton = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.duaListBackBtn);
 				ViewUtils.getActionBarView((HostActivity) getActivity(), true).setOnKeyListener(new BackKeyListener2(this, 0));
-				dualistBackdrop.setOnClickListener(new ActionClickListener(7, this));
+				backButton.setOnClickListener(new ActionClickListener(7, this));
 				return;
 			case 1:
 				super.onActivityCreated(savedInstanceState);
@@ -327,12 +327,12 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 				title2.setSingleLine();
 				((HomeActivity) getActivity()).getActionBarHelper().setCustomView(layoutView2, actionBarOptions2);
 				((HomeActivity) getActivity()).getActionBarHelper().setDisplayShowCustomEnabled(true);
-				ImageButton dualistBackdrop1 = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.duaListBackBtnSearch);
+				ImageButton searchBackButton = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.duaListBackBtnSearch);
 				ViewUtils.getActionBarView((HostActivity) getActivity(), true).setOnKeyListener(new BackKeyListener(4, this));
-				dualistBackdrop1.setOnClickListener(new NavClickListener2(this, 0));
+				searchBackButton.setOnClickListener(new NavClickListener2(this, 0));
 
-				ImageButton dualistBackdrop2 = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.donebutton);
-				dualistBackdrop2.setOnClickListener(new NavClickListener2(this, 1));
+				ImageButton doneButton = (ImageButton) ViewUtils.findView((HostActivity) getActivity(), R.id.donebutton);
+				doneButton.setOnClickListener(new NavClickListener2(this, 1));
 
 				InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
 				((EditText) this.searchText).requestFocus();

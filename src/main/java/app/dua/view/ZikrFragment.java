@@ -574,12 +574,12 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 			plus.setText("Më shumë");
 			String albanianTxt = "Nuk ka zot tjetër përveç Allahut";
 			minus.setText(albanianTxt);
-			Typeface helvetica = FontLoader.getFont(getActivity(), R.font.roboto);
-			titleView.setTypeface(helvetica);
+			Typeface roboto = FontLoader.getFont(getActivity(), R.font.roboto);
+			titleView.setTypeface(roboto);
 			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
-			plus.setTypeface(helvetica);
+			plus.setTypeface(roboto);
 			plus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
-			minus.setTypeface(helvetica);
+			minus.setTypeface(roboto);
 		}
 	}
 
