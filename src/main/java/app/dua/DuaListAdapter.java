@@ -174,7 +174,7 @@ public final class DuaListAdapter
                         break;
                 }
 
-                // The main text ignores fontStyle and always takes its typeface from the asset at
+                // The main text ignores languageMode and always takes its typeface from the asset at
                 // AppSettings.fontPath, created anew for each row.
                 textTypeface = Typeface.createFromAsset(context.getAssets(), AppSettings.fontPath);
                 tvDuaText.setTypeface(textTypeface);
@@ -375,7 +375,7 @@ public final class DuaListAdapter
                 return duaListView;
 
             default:
-                // This kind ignores fontStyle: only the name gets the fontPath typeface, and the
+                // This kind ignores languageMode: only the name gets the fontPath typeface, and the
                 // count keeps whatever the layout sets.
                 duaListView = View.inflate(context, R.layout.item_listview_zikr, null);
 

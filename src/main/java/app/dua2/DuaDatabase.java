@@ -130,7 +130,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
 
     /**
      * Sets the selection flag to 1 for currentDuaId. isDuaSelected, loadSelectedDuaCount,
-     * loadMaxSelectedDua and listSelectedDuas all read this flag.
+     * loadBookmarkRange and listSelectedDuas all read this flag.
      */
     public final void markDuaSelected() {
         openDatabase();
@@ -180,7 +180,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * Picks the sub-section title column by languageMode: 0 uses the base column, 1 the _Urdu
      * column, 2 the _German column, and any other value the _Albanian column. The result goes to
-     * subSectionName, which stays unchanged when no row matches.
+     * duaTitle, which stays unchanged when no row matches.
      */
     public final void loadDuaTitle() {
 
@@ -207,7 +207,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
 
 
     /**
-     * Same lookup for secondDuaId. It stores into secondSubSectionName, so the first dua's title
+     * Same lookup for secondDuaId. It stores into bookmarkTitle, so the first dua's title
      * survives.
      */
     public final void loadBookmarkTitle() {
@@ -236,7 +236,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * Loads the details, the dua text and its translation for currentDuaId. A fontId of 0 takes
      * the text from Matn_Al_Dua_Arabic, and any other value takes it from Matn_Al_Dua_Urdu.
-     * languageMode picks the details and translation columns as in loadTabeForFirstDua.
+     * languageMode picks the details and translation columns as in loadDuaTitle.
      */
     public final void loadDuaDetailsFirst() {
         Cursor cursor;
@@ -356,7 +356,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
 
     /**
      * Reads the whole DUAFONTSIZE table. With more than one row, the last row's qadr_al_dua ends
-     * up in fontSize.
+     * up in textSize.
      */
     public final void loadFontSize() {
         openDatabase();
@@ -553,7 +553,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     /**
      * The section title is stored on every dua row of the section, so this query returns one row
      * per dua. The loop keeps the title of the last row, which relies on all rows of a section
-     * holding the same title. A section with no duas leaves sectionName unchanged.
+     * holding the same title. A section with no duas leaves sectionTitle unchanged.
      */
     public final void loadSectionName() {
         openDatabase();
@@ -584,7 +584,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * count(*) without GROUP BY always yields exactly one row, so selectedDuaCount becomes 0 when
+     * count(*) without GROUP BY always yields exactly one row, so bookmarkTotal becomes 0 when
      * nothing is selected. The raqam_al_dua column comes from an arbitrary matching row and is not
      * read.
      */
@@ -779,7 +779,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
 
 
     /**
-     * Same as listDuasOfSection1 for section 2.
+     * Same as loadCategory1List for section 2.
      */
     public final ArrayList loadCategory2List() {
         ArrayList list = new ArrayList();
@@ -818,7 +818,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Same as listDuasOfSection1 for section 3.
+     * Same as loadCategory1List for section 3.
      */
     public final ArrayList loadCategory3List() {
         ArrayList list = new ArrayList();
@@ -857,7 +857,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Same as listDuasOfSection1 for section 4.
+     * Same as loadCategory1List for section 4.
      */
     public final ArrayList loadCategory4List() {
         ArrayList list = new ArrayList();
@@ -896,7 +896,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Same as listDuasOfSection1 for section 5.
+     * Same as loadCategory1List for section 5.
      */
     public final ArrayList loadCategory5List() {
         ArrayList list = new ArrayList();
@@ -935,7 +935,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Same as listDuasOfSection1 for section 6.
+     * Same as loadCategory1List for section 6.
      */
     public final ArrayList loadCategory6List() {
         ArrayList list = new ArrayList();
@@ -978,7 +978,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Same as listDuasOfSection1 for section 7.
+     * Same as loadCategory1List for section 7.
      */
     public final ArrayList loadCategory7List() {
         ArrayList list = new ArrayList();
@@ -1017,7 +1017,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Same as listDuasOfSection1 for section 8.
+     * Same as loadCategory1List for section 8.
      */
     public final ArrayList loadCategory8List() {
         ArrayList list = new ArrayList();

@@ -195,7 +195,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 						dBHelper5.openDatabase();
 						// Dua text in Arabic or Urdu script, description and translation in the chosen language
 						Cursor cursor;
-						// Any translationLanguage value other than 0, 1 or 2 falls through to the
+						// Any languageMode value other than 0, 1 or 2 falls through to the
 						// Albanian columns. Each query returns the id, the description, the text
 						// joined to its reference by a newline, and the translation, in the order
 						// the BookmarkDuaItem constructor takes them.

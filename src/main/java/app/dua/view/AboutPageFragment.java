@@ -605,7 +605,7 @@ public final class AboutPageFragment extends android.support.v4.app.Fragment {
                 while (!cur.isAfterLast()) {
                     // Column indexes follow the SELECT list: 1 is addad_al_awal, 2 is
                     // Raqam_al_ihtizaz, 3 is Matn_Al_Zikr_PakData and 4 is Matn_Al_Zikr_Naskh.
-                    // Column 0 is selected but never read. textStyle 0 picks the Naskh text and
+                    // Column 0 is selected but never read. fontId 0 picks the Naskh text and
                     // any other value picks PakData.
                     if(AppSettings.fontId == 0)
                         AppSettings.zikrText = cur.getString(4);

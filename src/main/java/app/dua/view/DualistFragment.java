@@ -150,7 +150,7 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 						return;
 					}
 				}
-				// A selectedCategory outside 1 to 8 loads nothing, so the list keeps no adapter
+				// A sectionId outside 1 to 8 loads nothing, so the list keeps no adapter
 				// while the title is still set.
 				int selected=AppSettings.sectionId;
 				if(selected==1){
@@ -267,7 +267,7 @@ public final class DualistFragment extends android.support.v4.app.Fragment {
 				dbHelper.openDatabase();
 				// columns depend on the text script and the selected language
 				Cursor cursor;
-				// textScript picks which text fills column 2. 0 uses Matn_Al_Dua_Arabic and any
+				// fontId picks which text fills column 2. 0 uses Matn_Al_Dua_Arabic and any
 				// other value uses Matn_Al_Dua_Urdu. The language then picks the Tafseel and
 				// Tabqa_Tabe variants: 0 the base columns, 1 Urdu, 2 German, anything else
 				// Albanian.

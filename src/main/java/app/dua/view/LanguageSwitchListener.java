@@ -53,7 +53,7 @@ public final class LanguageSwitchListener implements View.OnClickListener {
                 urBtn.setBackgroundColor(Color.WHITE);
                 urBtn.setTextColor(Color.GRAY);
 
-                // Order kept: reset, set scriptIndex, mark, load. fontPath is read only after all
+                // Order kept: reset, set fontId, mark, load. fontPath is read only after all
                 // four have run.
                 owner.database.resetFontSelection();
                 AppSettings.fontId = 0;

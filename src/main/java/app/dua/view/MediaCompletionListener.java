@@ -30,7 +30,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 duaFrag = (DuaFragment)this.owner;
                 duaFrag.dbHelper.loadSoatAlatool();
                 if (AppSettings.autoPlay != 0) {
-                    // Throws NumberFormatException if repeatLimit is not numeric. With "3",
+                    // With a repeatTarget of 3,
                     // playback moves on only once repeatsDone is 4 or more.
                     int limit = Integer.valueOf(AppSettings.repeatTarget);
                     if (AppSettings.repeatsDone > limit) {
@@ -45,12 +45,8 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
             default:
                 DuaSearchFragment search = (DuaSearchFragment)this.owner;
                 search.dbHelper.loadSoatAlatool();
-                // The parse below still throws NumberFormatException for a non-numeric
-                // totalDuaCount.
                 if (AppSettings.autoPlay != 0) {
-                    // the parsed count itself is not used
-                    Integer.valueOf(AppSettings.duaCount);
-                    // Stops on the last item. With totalDuas 10, that is currentDuaIndex 9.
+                    // Stops on the last item. With duaCount 10, that is currentIndex 9.
                     if (AppSettings.duaCount - 1 == AppSettings.currentIndex) {
                         search.mediaPlayer.stop();
                         search.stopPlayback();

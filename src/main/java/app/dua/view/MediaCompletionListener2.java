@@ -37,7 +37,7 @@ public final class MediaCompletionListener2 implements MediaPlayer.OnCompletionL
                 // The stored auto-play switch is read on every completion, before the check.
                 fragment.dbHelper.loadSoatAlatool();
 
-                // With continuousPlay at 0, playback just ends and the button returns to the play
+                // With autoPlay at 0, playback just ends and the button returns to the play
                 // icon.
                 if (AppSettings.autoPlay == 0) {
                     button.setBackgroundResource(R.drawable.play);

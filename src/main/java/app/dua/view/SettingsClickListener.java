@@ -43,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 ColorDrawable dialogColor = null;
                 Typeface myTypeFce = null;
-                // Loaded first so currentLanguage is current for the branch below.
+                // Loaded first so languageMode is current for the branch below.
                 owner.db.loadLanguageMode();
                 DialogBuilder builder = new DialogBuilder(owner.getActivity());
                 AlertParams params = builder.params;

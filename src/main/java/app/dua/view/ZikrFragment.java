@@ -256,7 +256,7 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 				Cursor zikrCursor;
 				ArrayList mList = new ArrayList<>();
 				database.openDatabase();
-				// arabicMode 0 reads the Naskh text column, any other value the PakData column.
+				// fontId 0 reads the Naskh text column, any other value the PakData column.
 				// Grouping by column 1 gives one row per raqam_al_zikr.
 				if(AppSettings.fontId == 0)
 					zikrCursor = database.database.rawQuery("SELECT raqam_al_zikr,addad_al_awal, Matn_Al_Zikr_Naskh from ZIKR group by 1 order by raqam_al_zikr", null);
@@ -395,7 +395,7 @@ public final class ZikrFragment extends android.support.v4.app.Fragment implemen
 					urduButton.setBackgroundColor(Color.GRAY);
 					urduButton.setTextColor(Color.WHITE);
 				}
-				// createFromAsset throws if arabicFontPath names no asset, so loadArabicFont must
+				// createFromAsset throws if fontPath names no asset, so loadFontSelection must
 				// have run first.
 				arabicText.setTypeface(Typeface.createFromAsset(getActivity().getBaseContext().getAssets(), AppSettings.fontPath));
 				arabicText.setTextSize(fontSeekBar.getProgress());
